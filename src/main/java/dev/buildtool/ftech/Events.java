@@ -126,7 +126,9 @@ public class Events
         craftingRecipes = recipeManager.getAllRecipesFor(RecipeType.CRAFTING);
     }
 
-    @SubscribeEvent
+    /**
+     * A mod-bus event, so FTech adds this listener to the mod bus.
+     */
     public static void registerDataMapType(RegisterDataMapTypesEvent event) {
         event.register(FuelData.DATA_MAP_TYPE);
     }

@@ -1,0 +1,41 @@
+package dev.buildtool.ftech.menus;
+
+import dev.buildtool.ftech.FMenus;
+import dev.buildtool.ftech.blockentities.CropHarvesterBlockEntity;
+import dev.buildtool.satako.ItemHandlerSlot;
+import dev.buildtool.satako.Menu;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class CropHarvesterMenu extends Menu {
+    public CropHarvesterBlockEntity cropHarvester;
+
+    public CropHarvesterMenu(int containerId, Inventory playerInventory, FriendlyByteBuf byteBuf) {
+        super(FMenus.CROP_HARVESTER.get(), containerId, playerInventory, byteBuf);
+        cropHarvester = (CropHarvesterBlockEntity) playerInventory.player.level().getBlockEntity(byteBuf.readBlockPos());
+        int index = 0;
+        // 3 rows of 9 give 27 slots (0-26); the screen places its area switch below slot 26.
+        for (int j = 0; j < 3; j++)
+            for (int k = 0; k < 9; k++)
+                addSlot(new ItemHandlerSlot(cropHarvester.items, index++, k * 18, j * 18));
+        addPlayerInventory(100, playerInventory);
+    }
+
+    @Override
+    public ItemStack quickMoveStack(Player playerIn, int index) {
+        ItemStack stack = getSlot(index).getItem();
+        if (index < 27) {
+            if (!moveItemStackTo(stack, 27, slots.size(), false)) {
+                return ItemStack.EMPTY;
+            }
+        } else if (index < slots.size()) {
+            if (!moveItemStackTo(stack, 0, 27, false)) {
+                return ItemStack.EMPTY;
+            }
+        }
+        return super.quickMoveStack(playerIn, index);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for JEI's IRecipeCatalystRegistration: where plugins name the blocks and items that make a recipe type.
+package mezz.jei.api.registration;
+
+import mezz.jei.api.recipe.RecipeType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public interface IRecipeCatalystRegistration {
+    void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes);
+
+    void addRecipeCatalyst(ItemLike ingredient, RecipeType<?>... recipeTypes);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NarrationSupplier: writes narration text (nothing reads it here).
+package net.minecraft.client.gui.narration;
+
+public interface NarrationSupplier {
+    void updateNarration(NarrationElementOutput narrationElementOutput);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DispenseItemBehavior: what a dispenser does with an item.
+package net.minecraft.core.dispenser;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface DispenseItemBehavior {
+    DispenseItemBehavior NOOP = (source, stack) -> stack;
+
+    ItemStack dispense(BlockSource source, ItemStack stack);
+}

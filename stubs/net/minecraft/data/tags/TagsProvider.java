@@ -1,0 +1,144 @@
+// Stand-in for the game's TagsProvider: collects the tags a mod declares for one registry.
+package net.minecraft.data.tags;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.Registry;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.GeneratedData;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class TagsProvider<T> implements DataProvider {
+    protected final PackOutput.Target target = PackOutput.Target.DATA_PACK;
+    protected final ResourceKey<? extends Registry<T>> registryKey;
+    protected final CompletableFuture<HolderLookup.Provider> lookupProvider;
+    protected final String modId;
+    @Nullable
+    protected final ExistingFileHelper existingFileHelper;
+    protected final Map<TagKey<T>, TagAppender<T>> builders = new LinkedHashMap<>();
+    private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
+
+    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey,
+                           CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, @Nullable ExistingFileHelper existingFileHelper) {
+        this.registryKey = registryKey;
+        this.lookupProvider = lookupProvider;
+        this.modId = modId;
+        this.existingFileHelper = existingFileHelper;
+    }
+
+    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+        this(output, registryKey, lookupProvider, "vanilla", null);
+    }
+
+    protected abstract void addTags(HolderLookup.Provider provider);
+
+    protected TagAppender<T> tag(TagKey<T> tag) {
+        return builders.computeIfAbsent(tag, t -> new TagAppender<>(registryKey));
+    }
+
+    /** Runs after addTags, before the tags are handed over. */
+    protected void afterAddTags() {
+    }
+
+    public CompletableFuture<TagLookup<T>> contentsGetter() {
+        return contents;
+    }
+
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
+        addTags(lookupProvider.join());
+        afterAddTags();
+        Map<TagKey<?>, List<ResourceLocation>> elements = GeneratedData.tags.computeIfAbsent(registryKey, k -> new LinkedHashMap<>());
+        Map<TagKey<?>, List<TagKey<?>>> includes = GeneratedData.tagIncludes.computeIfAbsent(registryKey, k -> new LinkedHashMap<>());
+        builders.forEach((tag, appender) -> {
+            elements.computeIfAbsent(tag, k -> new ArrayList<>()).addAll(appender.elements);
+            includes.computeIfAbsent(tag, k -> new ArrayList<>()).addAll(appender.includes);
+        });
+        contents.complete(tag -> Optional.ofNullable(builders.get(tag)).map(a -> List.copyOf(a.elements)));
+        return CompletableFuture.completedFuture(null);
+    }
+
+    @Override
+    public String getName() {
+        return "Tags for " + registryKey.location() + " mod id " + modId;
+    }
+
+    /** Looks up the element ids a generated tag lists directly. */
+    @FunctionalInterface
+    public interface TagLookup<T> extends Function<TagKey<T>, Optional<List<ResourceLocation>>> {
+        default boolean contains(TagKey<T> tag) {
+            return apply(tag).isPresent();
+        }
+    }
+
+    public static class TagAppender<T> {
+        protected final ResourceKey<? extends Registry<T>> registryKey;
+        protected final List<ResourceLocation> elements = new ArrayList<>();
+        protected final List<TagKey<?>> includes = new ArrayList<>();
+
+        public TagAppender(ResourceKey<? extends Registry<T>> registryKey) {
+            this.registryKey = registryKey;
+        }
+
+        public List<ResourceLocation> getElements() {
+            return elements;
+        }
+
+        public List<TagKey<?>> getIncludes() {
+            return includes;
+        }
+
+        public TagAppender<T> add(ResourceKey<T> key) {
+            elements.add(key.location());
+            return this;
+        }
+
+        @SafeVarargs
+        public final TagAppender<T> add(ResourceKey<T>... keys) {
+            for (ResourceKey<T> key : keys) {
+                add(key);
+            }
+            return this;
+        }
+
+        public TagAppender<T> addOptional(ResourceLocation id) {
+            elements.add(id);
+            return this;
+        }
+
+        public TagAppender<T> addTag(TagKey<T> tag) {
+            includes.add(tag);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public TagAppender<T> addTags(TagKey<T>... tags) {
+            for (TagKey<T> tag : tags) {
+                addTag(tag);
+            }
+            return this;
+        }
+
+        public TagAppender<T> addOptionalTag(ResourceLocation id) {
+            includes.add(TagKey.create(registryKey, id));
+            return this;
+        }
+
+        public TagAppender<T> replace() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,1333 @@
+// Stand-in for Minecraft's FriendlyByteBuf: a ByteBuf (delegating to a wrapped one) with the game's read/write helpers.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.codec.StreamDecoder;
+import net.minecraft.network.codec.StreamEncoder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.function.IntFunction;
+
+public class FriendlyByteBuf extends ByteBuf {
+    public static final int MAX_STRING_LENGTH = 32767;
+
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
+    }
+
+    public ByteBuf getSource() {
+        return source;
+    }
+
+    public static int getVarIntSize(int value) {
+        return VarInt.getByteSize(value);
+    }
+
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
+        writeLong(pos.asLong());
+        return this;
+    }
+
+    public BlockPos readBlockPos() {
+        return BlockPos.of(readLong());
+    }
+
+    public static BlockPos readBlockPos(ByteBuf buf) {
+        return BlockPos.of(buf.readLong());
+    }
+
+    public static void writeBlockPos(ByteBuf buf, BlockPos pos) {
+        buf.writeLong(pos.asLong());
+    }
+
+    public FriendlyByteBuf writeVarInt(int value) {
+        VarInt.write(source, value);
+        return this;
+    }
+
+    public int readVarInt() {
+        return VarInt.read(source);
+    }
+
+    public FriendlyByteBuf writeVarLong(long value) {
+        VarLong.write(source, value);
+        return this;
+    }
+
+    public long readVarLong() {
+        return VarLong.read(source);
+    }
+
+    public FriendlyByteBuf writeUtf(String value) {
+        return writeUtf(value, MAX_STRING_LENGTH);
+    }
+
+    public FriendlyByteBuf writeUtf(String value, int maxLength) {
+        Utf8String.write(source, value, maxLength);
+        return this;
+    }
+
+    public String readUtf() {
+        return readUtf(MAX_STRING_LENGTH);
+    }
+
+    public String readUtf(int maxLength) {
+        return Utf8String.read(source, maxLength);
+    }
+
+    public FriendlyByteBuf writeEnum(Enum<?> value) {
+        return writeVarInt(value.ordinal());
+    }
+
+    public <T extends Enum<T>> T readEnum(Class<T> type) {
+        return type.getEnumConstants()[readVarInt()];
+    }
+
+    public FriendlyByteBuf writeUUID(UUID uuid) {
+        writeLong(uuid.getMostSignificantBits());
+        writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    public UUID readUUID() {
+        return new UUID(readLong(), readLong());
+    }
+
+    public FriendlyByteBuf writeResourceLocation(ResourceLocation location) {
+        return writeUtf(location.toString());
+    }
+
+    public ResourceLocation readResourceLocation() {
+        return ResourceLocation.parse(readUtf(MAX_STRING_LENGTH));
+    }
+
+    public void writeResourceKey(ResourceKey<?> key) {
+        writeResourceLocation(key.location());
+    }
+
+    public <T> ResourceKey<T> readResourceKey(ResourceKey<? extends net.minecraft.core.Registry<T>> registryKey) {
+        return ResourceKey.create(registryKey, readResourceLocation());
+    }
+
+    public FriendlyByteBuf writeNbt(Tag tag) {
+        try {
+            if (tag == null) {
+                writeByte(0);
+            } else {
+                NbtIo.writeAnyTag(tag, new io.netty.buffer.ByteBufOutputStream(source));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    public CompoundTag readNbt() {
+        Tag tag = readNbt(null);
+        if (tag == null || tag instanceof CompoundTag) {
+            return (CompoundTag) tag;
+        }
+        throw new IllegalStateException("Expected a compound tag, got " + tag);
+    }
+
+    public Tag readNbt(Object accounter) {
+        try {
+            Tag tag = NbtIo.readAnyTag(new io.netty.buffer.ByteBufInputStream(source));
+            return tag.getId() == Tag.TAG_END ? null : tag;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public <T> void writeCollection(Collection<T> collection, StreamEncoder<? super FriendlyByteBuf, T> encoder) {
+        writeVarInt(collection.size());
+        for (T t : collection) {
+            encoder.encode(this, t);
+        }
+    }
+
+    public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, StreamDecoder<? super FriendlyByteBuf, T> decoder) {
+        int size = readVarInt();
+        C c = factory.apply(size);
+        for (int i = 0; i < size; i++) {
+            c.add(decoder.decode(this));
+        }
+        return c;
+    }
+
+    public <T> List<T> readList(StreamDecoder<? super FriendlyByteBuf, T> decoder) {
+        return readCollection(ArrayList::new, decoder);
+    }
+
+    public <K, V> void writeMap(Map<K, V> map, StreamEncoder<? super FriendlyByteBuf, K> keyEncoder, StreamEncoder<? super FriendlyByteBuf, V> valueEncoder) {
+        writeVarInt(map.size());
+        map.forEach((k, v) -> {
+            keyEncoder.encode(this, k);
+            valueEncoder.encode(this, v);
+        });
+    }
+
+    public <K, V, M extends Map<K, V>> M readMap(IntFunction<M> factory, StreamDecoder<? super FriendlyByteBuf, K> keyDecoder, StreamDecoder<? super FriendlyByteBuf, V> valueDecoder) {
+        int size = readVarInt();
+        M map = factory.apply(size);
+        for (int i = 0; i < size; i++) {
+            K k = keyDecoder.decode(this);
+            map.put(k, valueDecoder.decode(this));
+        }
+        return map;
+    }
+
+    public <K, V> Map<K, V> readMap(StreamDecoder<? super FriendlyByteBuf, K> keyDecoder, StreamDecoder<? super FriendlyByteBuf, V> valueDecoder) {
+        return readMap(HashMap::new, keyDecoder, valueDecoder);
+    }
+
+    public <T> void writeOptional(Optional<T> optional, StreamEncoder<? super FriendlyByteBuf, T> encoder) {
+        if (optional.isPresent()) {
+            writeBoolean(true);
+            encoder.encode(this, optional.get());
+        } else {
+            writeBoolean(false);
+        }
+    }
+
+    public <T> Optional<T> readOptional(StreamDecoder<? super FriendlyByteBuf, T> decoder) {
+        return readBoolean() ? Optional.of(decoder.decode(this)) : Optional.empty();
+    }
+
+    public <T> void writeNullable(T value, StreamEncoder<? super FriendlyByteBuf, T> encoder) {
+        writeOptional(Optional.ofNullable(value), encoder);
+    }
+
+    public <T> T readNullable(StreamDecoder<? super FriendlyByteBuf, T> decoder) {
+        return readOptional(decoder).orElse(null);
+    }
+
+    public FriendlyByteBuf writeByteArray(byte[] bytes) {
+        writeVarInt(bytes.length);
+        writeBytes(bytes);
+        return this;
+    }
+
+    public byte[] readByteArray() {
+        byte[] bytes = new byte[readVarInt()];
+        readBytes(bytes);
+        return bytes;
+    }
+
+    public FriendlyByteBuf writeVarIntArray(int[] values) {
+        writeVarInt(values.length);
+        for (int v : values) {
+            writeVarInt(v);
+        }
+        return this;
+    }
+
+    public int[] readVarIntArray() {
+        int[] values = new int[readVarInt()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = readVarInt();
+        }
+        return values;
+    }
+
+    public FriendlyByteBuf writeLongArray(long[] values) {
+        writeVarInt(values.length);
+        for (long v : values) {
+            writeLong(v);
+        }
+        return this;
+    }
+
+    public long[] readLongArray() {
+        long[] values = new long[readVarInt()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = readLong();
+        }
+        return values;
+    }
+
+    public void writeBitSet(BitSet bits) {
+        writeLongArray(bits.toLongArray());
+    }
+
+    public BitSet readBitSet() {
+        return BitSet.valueOf(readLongArray());
+    }
+
+    public void writeVec3(Vec3 vec) {
+        writeDouble(vec.x);
+        writeDouble(vec.y);
+        writeDouble(vec.z);
+    }
+
+    public Vec3 readVec3() {
+        return new Vec3(readDouble(), readDouble(), readDouble());
+    }
+
+    public void writeVector3f(Vector3f v) {
+        writeFloat(v.x());
+        writeFloat(v.y());
+        writeFloat(v.z());
+    }
+
+    public Vector3f readVector3f() {
+        return new Vector3f(readFloat(), readFloat(), readFloat());
+    }
+
+    public void writeQuaternion(Quaternionf q) {
+        writeFloat(q.x());
+        writeFloat(q.y());
+        writeFloat(q.z());
+        writeFloat(q.w());
+    }
+
+    public Quaternionf readQuaternion() {
+        return new Quaternionf(readFloat(), readFloat(), readFloat(), readFloat());
+    }
+
+    public void writeBlockHitResult(BlockHitResult hit) {
+        BlockPos pos = hit.getBlockPos();
+        writeBlockPos(pos);
+        writeEnum(hit.getDirection());
+        Vec3 loc = hit.getLocation();
+        writeFloat((float) (loc.x - pos.getX()));
+        writeFloat((float) (loc.y - pos.getY()));
+        writeFloat((float) (loc.z - pos.getZ()));
+        writeBoolean(hit.isInside());
+    }
+
+    public BlockHitResult readBlockHitResult() {
+        BlockPos pos = readBlockPos();
+        Direction direction = readEnum(Direction.class);
+        float x = readFloat();
+        float y = readFloat();
+        float z = readFloat();
+        boolean inside = readBoolean();
+        return new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), direction, pos, inside);
+    }
+
+    // ByteBuf, by delegation to the wrapped buffer
+
+    @Override
+    public io.netty.buffer.ByteBufAllocator alloc() {
+        return source.alloc();
+    }
+
+    @Override
+    public byte[] array() {
+        return source.array();
+    }
+
+    @Override
+    public int arrayOffset() {
+        return source.arrayOffset();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf asReadOnly() {
+        ByteBuf r = source.asReadOnly();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int bytesBefore(byte a0) {
+        return source.bytesBefore(a0);
+    }
+
+    @Override
+    public int bytesBefore(int a0, byte a1) {
+        return source.bytesBefore(a0, a1);
+    }
+
+    @Override
+    public int bytesBefore(int a0, int a1, byte a2) {
+        return source.bytesBefore(a0, a1, a2);
+    }
+
+    @Override
+    public int capacity() {
+        return source.capacity();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf capacity(int a0) {
+        ByteBuf r = source.capacity(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf clear() {
+        ByteBuf r = source.clear();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int compareTo(io.netty.buffer.ByteBuf a0) {
+        return source.compareTo(a0);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf copy() {
+        ByteBuf r = source.copy();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf copy(int a0, int a1) {
+        ByteBuf r = source.copy(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf discardReadBytes() {
+        ByteBuf r = source.discardReadBytes();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf discardSomeReadBytes() {
+        ByteBuf r = source.discardSomeReadBytes();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf duplicate() {
+        ByteBuf r = source.duplicate();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int ensureWritable(int a0, boolean a1) {
+        return source.ensureWritable(a0, a1);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf ensureWritable(int a0) {
+        ByteBuf r = source.ensureWritable(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object a0) {
+        return source.equals(a0);
+    }
+
+    @Override
+    public int forEachByte(int a0, int a1, io.netty.util.ByteProcessor a2) {
+        return source.forEachByte(a0, a1, a2);
+    }
+
+    @Override
+    public int forEachByte(io.netty.util.ByteProcessor a0) {
+        return source.forEachByte(a0);
+    }
+
+    @Override
+    public int forEachByteDesc(int a0, int a1, io.netty.util.ByteProcessor a2) {
+        return source.forEachByteDesc(a0, a1, a2);
+    }
+
+    @Override
+    public int forEachByteDesc(io.netty.util.ByteProcessor a0) {
+        return source.forEachByteDesc(a0);
+    }
+
+    @Override
+    public boolean getBoolean(int a0) {
+        return source.getBoolean(a0);
+    }
+
+    @Override
+    public byte getByte(int a0) {
+        return source.getByte(a0);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, byte[] a1, int a2, int a3) {
+        ByteBuf r = source.getBytes(a0, a1, a2, a3);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, byte[] a1) {
+        ByteBuf r = source.getBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, io.netty.buffer.ByteBuf a1, int a2, int a3) {
+        ByteBuf r = source.getBytes(a0, a1, a2, a3);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, io.netty.buffer.ByteBuf a1, int a2) {
+        ByteBuf r = source.getBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, io.netty.buffer.ByteBuf a1) {
+        ByteBuf r = source.getBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, java.io.OutputStream a1, int a2) throws java.io.IOException {
+        ByteBuf r = source.getBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf getBytes(int a0, java.nio.ByteBuffer a1) {
+        ByteBuf r = source.getBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int getBytes(int a0, java.nio.channels.FileChannel a1, long a2, int a3) throws java.io.IOException {
+        return source.getBytes(a0, a1, a2, a3);
+    }
+
+    @Override
+    public int getBytes(int a0, java.nio.channels.GatheringByteChannel a1, int a2) throws java.io.IOException {
+        return source.getBytes(a0, a1, a2);
+    }
+
+    @Override
+    public char getChar(int a0) {
+        return source.getChar(a0);
+    }
+
+    @Override
+    public java.lang.CharSequence getCharSequence(int a0, int a1, java.nio.charset.Charset a2) {
+        return source.getCharSequence(a0, a1, a2);
+    }
+
+    @Override
+    public double getDouble(int a0) {
+        return source.getDouble(a0);
+    }
+
+    @Override
+    public float getFloat(int a0) {
+        return source.getFloat(a0);
+    }
+
+    @Override
+    public int getInt(int a0) {
+        return source.getInt(a0);
+    }
+
+    @Override
+    public int getIntLE(int a0) {
+        return source.getIntLE(a0);
+    }
+
+    @Override
+    public long getLong(int a0) {
+        return source.getLong(a0);
+    }
+
+    @Override
+    public long getLongLE(int a0) {
+        return source.getLongLE(a0);
+    }
+
+    @Override
+    public int getMedium(int a0) {
+        return source.getMedium(a0);
+    }
+
+    @Override
+    public int getMediumLE(int a0) {
+        return source.getMediumLE(a0);
+    }
+
+    @Override
+    public short getShort(int a0) {
+        return source.getShort(a0);
+    }
+
+    @Override
+    public short getShortLE(int a0) {
+        return source.getShortLE(a0);
+    }
+
+    @Override
+    public short getUnsignedByte(int a0) {
+        return source.getUnsignedByte(a0);
+    }
+
+    @Override
+    public long getUnsignedInt(int a0) {
+        return source.getUnsignedInt(a0);
+    }
+
+    @Override
+    public long getUnsignedIntLE(int a0) {
+        return source.getUnsignedIntLE(a0);
+    }
+
+    @Override
+    public int getUnsignedMedium(int a0) {
+        return source.getUnsignedMedium(a0);
+    }
+
+    @Override
+    public int getUnsignedMediumLE(int a0) {
+        return source.getUnsignedMediumLE(a0);
+    }
+
+    @Override
+    public int getUnsignedShort(int a0) {
+        return source.getUnsignedShort(a0);
+    }
+
+    @Override
+    public int getUnsignedShortLE(int a0) {
+        return source.getUnsignedShortLE(a0);
+    }
+
+    @Override
+    public boolean hasArray() {
+        return source.hasArray();
+    }
+
+    @Override
+    public boolean hasMemoryAddress() {
+        return source.hasMemoryAddress();
+    }
+
+    @Override
+    public int hashCode() {
+        return source.hashCode();
+    }
+
+    @Override
+    public int indexOf(int a0, int a1, byte a2) {
+        return source.indexOf(a0, a1, a2);
+    }
+
+    @Override
+    public java.nio.ByteBuffer internalNioBuffer(int a0, int a1) {
+        return source.internalNioBuffer(a0, a1);
+    }
+
+    @Override
+    public boolean isDirect() {
+        return source.isDirect();
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return source.isReadOnly();
+    }
+
+    @Override
+    public boolean isReadable() {
+        return source.isReadable();
+    }
+
+    @Override
+    public boolean isReadable(int a0) {
+        return source.isReadable(a0);
+    }
+
+    @Override
+    public boolean isWritable() {
+        return source.isWritable();
+    }
+
+    @Override
+    public boolean isWritable(int a0) {
+        return source.isWritable(a0);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf markReaderIndex() {
+        ByteBuf r = source.markReaderIndex();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf markWriterIndex() {
+        ByteBuf r = source.markWriterIndex();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int maxCapacity() {
+        return source.maxCapacity();
+    }
+
+    @Override
+    public int maxWritableBytes() {
+        return source.maxWritableBytes();
+    }
+
+    @Override
+    public long memoryAddress() {
+        return source.memoryAddress();
+    }
+
+    @Override
+    public java.nio.ByteBuffer nioBuffer() {
+        return source.nioBuffer();
+    }
+
+    @Override
+    public java.nio.ByteBuffer nioBuffer(int a0, int a1) {
+        return source.nioBuffer(a0, a1);
+    }
+
+    @Override
+    public int nioBufferCount() {
+        return source.nioBufferCount();
+    }
+
+    @Override
+    public java.nio.ByteBuffer[] nioBuffers() {
+        return source.nioBuffers();
+    }
+
+    @Override
+    public java.nio.ByteBuffer[] nioBuffers(int a0, int a1) {
+        return source.nioBuffers(a0, a1);
+    }
+
+    @Override
+    public java.nio.ByteOrder order() {
+        return source.order();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf order(java.nio.ByteOrder a0) {
+        ByteBuf r = source.order(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public boolean readBoolean() {
+        return source.readBoolean();
+    }
+
+    @Override
+    public byte readByte() {
+        return source.readByte();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(byte[] a0, int a1, int a2) {
+        ByteBuf r = source.readBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(byte[] a0) {
+        ByteBuf r = source.readBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(io.netty.buffer.ByteBuf a0, int a1, int a2) {
+        ByteBuf r = source.readBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(io.netty.buffer.ByteBuf a0, int a1) {
+        ByteBuf r = source.readBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(io.netty.buffer.ByteBuf a0) {
+        ByteBuf r = source.readBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(java.io.OutputStream a0, int a1) throws java.io.IOException {
+        ByteBuf r = source.readBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(java.nio.ByteBuffer a0) {
+        ByteBuf r = source.readBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int readBytes(java.nio.channels.FileChannel a0, long a1, int a2) throws java.io.IOException {
+        return source.readBytes(a0, a1, a2);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readBytes(int a0) {
+        ByteBuf r = source.readBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int readBytes(java.nio.channels.GatheringByteChannel a0, int a1) throws java.io.IOException {
+        return source.readBytes(a0, a1);
+    }
+
+    @Override
+    public char readChar() {
+        return source.readChar();
+    }
+
+    @Override
+    public java.lang.CharSequence readCharSequence(int a0, java.nio.charset.Charset a1) {
+        return source.readCharSequence(a0, a1);
+    }
+
+    @Override
+    public double readDouble() {
+        return source.readDouble();
+    }
+
+    @Override
+    public float readFloat() {
+        return source.readFloat();
+    }
+
+    @Override
+    public int readInt() {
+        return source.readInt();
+    }
+
+    @Override
+    public int readIntLE() {
+        return source.readIntLE();
+    }
+
+    @Override
+    public long readLong() {
+        return source.readLong();
+    }
+
+    @Override
+    public long readLongLE() {
+        return source.readLongLE();
+    }
+
+    @Override
+    public int readMedium() {
+        return source.readMedium();
+    }
+
+    @Override
+    public int readMediumLE() {
+        return source.readMediumLE();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readRetainedSlice(int a0) {
+        ByteBuf r = source.readRetainedSlice(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public short readShort() {
+        return source.readShort();
+    }
+
+    @Override
+    public short readShortLE() {
+        return source.readShortLE();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readSlice(int a0) {
+        ByteBuf r = source.readSlice(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public short readUnsignedByte() {
+        return source.readUnsignedByte();
+    }
+
+    @Override
+    public long readUnsignedInt() {
+        return source.readUnsignedInt();
+    }
+
+    @Override
+    public long readUnsignedIntLE() {
+        return source.readUnsignedIntLE();
+    }
+
+    @Override
+    public int readUnsignedMedium() {
+        return source.readUnsignedMedium();
+    }
+
+    @Override
+    public int readUnsignedMediumLE() {
+        return source.readUnsignedMediumLE();
+    }
+
+    @Override
+    public int readUnsignedShort() {
+        return source.readUnsignedShort();
+    }
+
+    @Override
+    public int readUnsignedShortLE() {
+        return source.readUnsignedShortLE();
+    }
+
+    @Override
+    public int readableBytes() {
+        return source.readableBytes();
+    }
+
+    @Override
+    public int readerIndex() {
+        return source.readerIndex();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf readerIndex(int a0) {
+        ByteBuf r = source.readerIndex(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int refCnt() {
+        return source.refCnt();
+    }
+
+    @Override
+    public boolean release() {
+        return source.release();
+    }
+
+    @Override
+    public boolean release(int a0) {
+        return source.release(a0);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf resetReaderIndex() {
+        ByteBuf r = source.resetReaderIndex();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf resetWriterIndex() {
+        ByteBuf r = source.resetWriterIndex();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf retain() {
+        ByteBuf r = source.retain();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf retain(int a0) {
+        ByteBuf r = source.retain(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf retainedDuplicate() {
+        ByteBuf r = source.retainedDuplicate();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf retainedSlice() {
+        ByteBuf r = source.retainedSlice();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf retainedSlice(int a0, int a1) {
+        ByteBuf r = source.retainedSlice(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBoolean(int a0, boolean a1) {
+        ByteBuf r = source.setBoolean(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setByte(int a0, int a1) {
+        ByteBuf r = source.setByte(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBytes(int a0, byte[] a1, int a2, int a3) {
+        ByteBuf r = source.setBytes(a0, a1, a2, a3);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBytes(int a0, byte[] a1) {
+        ByteBuf r = source.setBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBytes(int a0, io.netty.buffer.ByteBuf a1, int a2, int a3) {
+        ByteBuf r = source.setBytes(a0, a1, a2, a3);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBytes(int a0, io.netty.buffer.ByteBuf a1, int a2) {
+        ByteBuf r = source.setBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBytes(int a0, io.netty.buffer.ByteBuf a1) {
+        ByteBuf r = source.setBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int setBytes(int a0, java.io.InputStream a1, int a2) throws java.io.IOException {
+        return source.setBytes(a0, a1, a2);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setBytes(int a0, java.nio.ByteBuffer a1) {
+        ByteBuf r = source.setBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int setBytes(int a0, java.nio.channels.FileChannel a1, long a2, int a3) throws java.io.IOException {
+        return source.setBytes(a0, a1, a2, a3);
+    }
+
+    @Override
+    public int setBytes(int a0, java.nio.channels.ScatteringByteChannel a1, int a2) throws java.io.IOException {
+        return source.setBytes(a0, a1, a2);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setChar(int a0, int a1) {
+        ByteBuf r = source.setChar(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int setCharSequence(int a0, java.lang.CharSequence a1, java.nio.charset.Charset a2) {
+        return source.setCharSequence(a0, a1, a2);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setDouble(int a0, double a1) {
+        ByteBuf r = source.setDouble(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setFloat(int a0, float a1) {
+        ByteBuf r = source.setFloat(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setIndex(int a0, int a1) {
+        ByteBuf r = source.setIndex(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setInt(int a0, int a1) {
+        ByteBuf r = source.setInt(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setIntLE(int a0, int a1) {
+        ByteBuf r = source.setIntLE(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setLong(int a0, long a1) {
+        ByteBuf r = source.setLong(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setLongLE(int a0, long a1) {
+        ByteBuf r = source.setLongLE(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setMedium(int a0, int a1) {
+        ByteBuf r = source.setMedium(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setMediumLE(int a0, int a1) {
+        ByteBuf r = source.setMediumLE(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setShort(int a0, int a1) {
+        ByteBuf r = source.setShort(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setShortLE(int a0, int a1) {
+        ByteBuf r = source.setShortLE(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf setZero(int a0, int a1) {
+        ByteBuf r = source.setZero(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf skipBytes(int a0) {
+        ByteBuf r = source.skipBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf slice() {
+        ByteBuf r = source.slice();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf slice(int a0, int a1) {
+        ByteBuf r = source.slice(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public java.lang.String toString() {
+        return source.toString();
+    }
+
+    @Override
+    public java.lang.String toString(java.nio.charset.Charset a0) {
+        return source.toString(a0);
+    }
+
+    @Override
+    public java.lang.String toString(int a0, int a1, java.nio.charset.Charset a2) {
+        return source.toString(a0, a1, a2);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf touch() {
+        ByteBuf r = source.touch();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf touch(java.lang.Object a0) {
+        ByteBuf r = source.touch(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf unwrap() {
+        ByteBuf r = source.unwrap();
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int writableBytes() {
+        return source.writableBytes();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBoolean(boolean a0) {
+        ByteBuf r = source.writeBoolean(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeByte(int a0) {
+        ByteBuf r = source.writeByte(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBytes(byte[] a0, int a1, int a2) {
+        ByteBuf r = source.writeBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBytes(byte[] a0) {
+        ByteBuf r = source.writeBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBytes(io.netty.buffer.ByteBuf a0, int a1, int a2) {
+        ByteBuf r = source.writeBytes(a0, a1, a2);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBytes(io.netty.buffer.ByteBuf a0, int a1) {
+        ByteBuf r = source.writeBytes(a0, a1);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBytes(io.netty.buffer.ByteBuf a0) {
+        ByteBuf r = source.writeBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int writeBytes(java.io.InputStream a0, int a1) throws java.io.IOException {
+        return source.writeBytes(a0, a1);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeBytes(java.nio.ByteBuffer a0) {
+        ByteBuf r = source.writeBytes(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int writeBytes(java.nio.channels.FileChannel a0, long a1, int a2) throws java.io.IOException {
+        return source.writeBytes(a0, a1, a2);
+    }
+
+    @Override
+    public int writeBytes(java.nio.channels.ScatteringByteChannel a0, int a1) throws java.io.IOException {
+        return source.writeBytes(a0, a1);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeChar(int a0) {
+        ByteBuf r = source.writeChar(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int writeCharSequence(java.lang.CharSequence a0, java.nio.charset.Charset a1) {
+        return source.writeCharSequence(a0, a1);
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeDouble(double a0) {
+        ByteBuf r = source.writeDouble(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeFloat(float a0) {
+        ByteBuf r = source.writeFloat(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeInt(int a0) {
+        ByteBuf r = source.writeInt(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeIntLE(int a0) {
+        ByteBuf r = source.writeIntLE(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeLong(long a0) {
+        ByteBuf r = source.writeLong(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeLongLE(long a0) {
+        ByteBuf r = source.writeLongLE(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeMedium(int a0) {
+        ByteBuf r = source.writeMedium(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeMediumLE(int a0) {
+        ByteBuf r = source.writeMediumLE(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeShort(int a0) {
+        ByteBuf r = source.writeShort(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeShortLE(int a0) {
+        ByteBuf r = source.writeShortLE(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writeZero(int a0) {
+        ByteBuf r = source.writeZero(a0);
+        return r == source ? this : r;
+    }
+
+    @Override
+    public int writerIndex() {
+        return source.writerIndex();
+    }
+
+    @Override
+    public io.netty.buffer.ByteBuf writerIndex(int a0) {
+        ByteBuf r = source.writerIndex(a0);
+        return r == source ? this : r;
+    }
+
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's ReloadableServerRegistries: the server's data-pack registries (here the loot tables).
+package net.minecraft.server;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public class ReloadableServerRegistries {
+    public static class Holder {
+        private final RegistryAccess.Frozen registries;
+        private final Map<ResourceKey<LootTable>, LootTable> lootTables = new HashMap<>();
+
+        public Holder(RegistryAccess.Frozen registries) {
+            this.registries = registries;
+        }
+
+        public RegistryAccess.Frozen get() {
+            return registries;
+        }
+
+        public LootTable getLootTable(ResourceKey<LootTable> key) {
+            LootTable table = lootTables.get(key);
+            return table == null ? LootTable.EMPTY : table;
+        }
+
+        /** Stand-in: whether a loot table was loaded for the key. */
+        public boolean hasLootTable(ResourceKey<LootTable> key) {
+            return lootTables.containsKey(key);
+        }
+
+        /** Stand-in: the host loads the loot tables data generation produced. */
+        public void setLootTable(ResourceKey<LootTable> key, LootTable table) {
+            lootTables.put(key, table);
+        }
+
+        public void setLootTables(Map<ResourceKey<LootTable>, LootTable> tables) {
+            lootTables.putAll(tables);
+        }
+
+        public Collection<ResourceKey<LootTable>> getLootTableKeys() {
+            return lootTables.keySet();
+        }
+    }
+}

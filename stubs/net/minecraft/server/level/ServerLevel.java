@@ -1,0 +1,74 @@
+// Stand-in for Minecraft's ServerLevel: the server's world.
+package net.minecraft.server.level;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+        this.dataStorage = new DimensionDataStorage(registryAccess());
+        server.addLevel(this);
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    @Override
+    public ServerLevel getLevel() {
+        return this;
+    }
+
+    public DimensionDataStorage getDataStorage() {
+        return dataStorage;
+    }
+
+    public StructureTemplateManager getStructureManager() {
+        return server.getStructureManager();
+    }
+
+    @Override
+    public List<ServerPlayer> players() {
+        return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList();
+    }
+
+    public Entity getEntity(UUID uuid) {
+        for (Entity entity : entities) if (!entity.isRemoved() && entity.getUUID().equals(uuid)) return entity;
+        return null;
+    }
+
+    public long getSeed() {
+        return 0L;
+    }
+
+    /** One tick of this world: time, block entities (server tickers), entities. */
+    public void tick(BooleanSupplier hasTimeLeft) {
+        tickTime();
+        tickBlockEntities();
+        tickEntities();
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
+        return 0;
+    }
+
+    public boolean setChunkForced(int chunkX, int chunkZ, boolean add) {
+        return true;
+    }
+}

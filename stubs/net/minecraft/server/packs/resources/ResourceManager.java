@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ResourceManager: the loaded resource packs (none are read here).
+package net.minecraft.server.packs.resources;
+
+import java.util.Set;
+
+public interface ResourceManager {
+    ResourceManager EMPTY = () -> Set.of();
+
+    Set<String> getNamespaces();
+}

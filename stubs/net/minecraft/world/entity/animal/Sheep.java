@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Sheep: a farm animal that breeds on its vanilla food.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+public class Sheep extends Animal {
+    public Sheep(EntityType<? extends Sheep> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public boolean isFood(ItemStack stack) {
+        return stack.is(Items.WHEAT);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's EnchantmentEntityEffect: an enchantment effect that acts on an entity.
+package net.minecraft.world.item.enchantment.effects;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.enchantment.EnchantedItemInUse;
+import net.minecraft.world.phys.Vec3;
+
+public interface EnchantmentEntityEffect {
+    void apply(ServerLevel level, int enchantmentLevel, EnchantedItemInUse item, Entity entity, Vec3 origin);
+
+    MapCodec<? extends EnchantmentEntityEffect> codec();
+}

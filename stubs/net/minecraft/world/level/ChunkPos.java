@@ -1,0 +1,86 @@
+// Stand-in for Minecraft's ChunkPos: the coordinates of a 16x16 column of blocks.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+
+public class ChunkPos {
+    public static final ChunkPos ZERO = new ChunkPos(0, 0);
+    public final int x;
+    public final int z;
+
+    public ChunkPos(int x, int z) {
+        this.x = x;
+        this.z = z;
+    }
+
+    public ChunkPos(BlockPos pos) {
+        this(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    public ChunkPos(long packed) {
+        this((int) packed, (int) (packed >> 32));
+    }
+
+    public static long asLong(int x, int z) {
+        return (long) x & 4294967295L | ((long) z & 4294967295L) << 32;
+    }
+
+    public static long asLong(BlockPos pos) {
+        return asLong(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    public long toLong() {
+        return asLong(x, z);
+    }
+
+    public int getMinBlockX() {
+        return x << 4;
+    }
+
+    public int getMinBlockZ() {
+        return z << 4;
+    }
+
+    public int getMaxBlockX() {
+        return (x << 4) + 15;
+    }
+
+    public int getMaxBlockZ() {
+        return (z << 4) + 15;
+    }
+
+    public int getMiddleBlockX() {
+        return (x << 4) + 7;
+    }
+
+    public int getMiddleBlockZ() {
+        return (z << 4) + 7;
+    }
+
+    public BlockPos getWorldPosition() {
+        return new BlockPos(getMinBlockX(), 0, getMinBlockZ());
+    }
+
+    public BlockPos getMiddleBlockPosition(int y) {
+        return new BlockPos(getMiddleBlockX(), y, getMiddleBlockZ());
+    }
+
+    public int getChessboardDistance(ChunkPos other) {
+        return Math.max(Math.abs(x - other.x), Math.abs(z - other.z));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ChunkPos other && other.x == x && other.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1664525 * x + 1013904223 ^ 1664525 * (z ^ -559038737) + 1013904223;
+    }
+
+    @Override
+    public String toString() {
+        return "[" + x + ", " + z + "]";
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for Minecraft's ClipContext: the ends of a ray and what it stops at.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class ClipContext {
+    private final Vec3 from;
+    private final Vec3 to;
+    private final Block block;
+    private final Fluid fluid;
+    private final CollisionContext collisionContext;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this(from, to, block, fluid, CollisionContext.empty());
+    }
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, CollisionContext collisionContext) {
+        this.from = from;
+        this.to = to;
+        this.block = block;
+        this.fluid = fluid;
+        this.collisionContext = collisionContext;
+    }
+
+    public Vec3 getTo() {
+        return to;
+    }
+
+    public Vec3 getFrom() {
+        return from;
+    }
+
+    public Fluid getFluid() {
+        return fluid;
+    }
+
+    public VoxelShape getBlockShape(BlockState state, BlockGetter level, BlockPos pos) {
+        return block.get(state, level, pos, collisionContext);
+    }
+
+    public VoxelShape getFluidShape(FluidState state, BlockGetter level, BlockPos pos) {
+        return state.getType().getShape(state, level, pos);
+    }
+
+    public enum Block {
+        COLLIDER,
+        OUTLINE,
+        VISUAL,
+        FALLDAMAGE_RESETTING;
+
+        public VoxelShape get(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+            return this == COLLIDER || this == FALLDAMAGE_RESETTING ? state.getCollisionShape(level, pos, context) : state.getShape(level, pos, context);
+        }
+    }
+
+    public enum Fluid {
+        NONE,
+        SOURCE_ONLY,
+        ANY,
+        WATER;
+
+        public boolean canPick(FluidState state) {
+            return switch (this) {
+                case NONE -> false;
+                case SOURCE_ONLY -> state.isSource();
+                case ANY -> !state.isEmpty();
+                case WATER -> state.getType().isSame(net.minecraft.world.level.material.Fluids.WATER);
+            };
+        }
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's LevelAccessor: read and write access to a level, with its server, random and effects.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor extends LevelReader {
+    MinecraftServer getServer();
+
+    RandomSource getRandom();
+
+    long getGameTime();
+
+    default long dayTime() {
+        return getGameTime() % 24000L;
+    }
+
+    boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
+
+    default boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        return setBlock(pos, state, flags, 512);
+    }
+
+    boolean removeBlock(BlockPos pos, boolean isMoving);
+
+    default boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        return destroyBlock(pos, dropBlock, null);
+    }
+
+    default boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity) {
+        return destroyBlock(pos, dropBlock, entity, 512);
+    }
+
+    boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity, int recursionLeft);
+
+    default boolean addFreshEntity(Entity entity) {
+        return false;
+    }
+
+    default void scheduleTick(BlockPos pos, Block block, int delay) {
+    }
+
+    default void blockUpdated(BlockPos pos, Block block) {
+    }
+
+    default void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source) {
+        playSound(player, pos, sound, source, 1.0F, 1.0F);
+    }
+
+    default void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    }
+
+    default void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+    }
+
+    default void levelEvent(Player player, int type, BlockPos pos, int data) {
+    }
+
+    default void levelEvent(int type, BlockPos pos, int data) {
+        levelEvent(null, type, pos, data);
+    }
+}

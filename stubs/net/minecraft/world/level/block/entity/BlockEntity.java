@@ -1,0 +1,250 @@
+// Stand-in for Minecraft's BlockEntity: data and behaviour attached to one block position, saved through CompoundTag.
+package net.minecraft.world.level.block.entity;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BlockEntity {
+    private final BlockEntityType<?> type;
+    protected Level level;
+    protected final BlockPos worldPosition;
+    protected boolean remove;
+    private BlockState blockState;
+    private DataComponentMap components = DataComponentMap.EMPTY;
+    private CompoundTag persistentData;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
+        this.type = type;
+        this.worldPosition = pos.immutable();
+        this.blockState = blockState;
+    }
+
+    public static BlockPos getPosFromTag(CompoundTag tag) {
+        return new BlockPos(tag.getInt("x"), tag.getInt("y"), tag.getInt("z"));
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public void setLevel(Level level) {
+        this.level = level;
+    }
+
+    public boolean hasLevel() {
+        return level != null;
+    }
+
+    public BlockPos getBlockPos() {
+        return worldPosition;
+    }
+
+    public BlockState getBlockState() {
+        return blockState;
+    }
+
+    @Deprecated
+    public void setBlockState(BlockState blockState) {
+        this.blockState = blockState;
+    }
+
+    public BlockEntityType<?> getType() {
+        return type;
+    }
+
+    public void setChanged() {
+        if (level != null) level.blockEntityChanged(worldPosition);
+    }
+
+    public boolean isRemoved() {
+        return remove;
+    }
+
+    public void setRemoved() {
+        this.remove = true;
+        invalidateCapabilities();
+    }
+
+    public void clearRemoved() {
+        this.remove = false;
+    }
+
+    /** NeoForge: called once the block entity is in a level (at the level's next block entity tick). */
+    public void onLoad() {
+    }
+
+    /** NeoForge: called when the chunk holding this block entity unloads. */
+    public void onChunkUnloaded() {
+    }
+
+    /** NeoForge: drops cached capabilities of this position. */
+    public void invalidateCapabilities() {
+        if (level != null) level.invalidateCapabilities(worldPosition);
+    }
+
+    /** NeoForge: free-form data other mods may keep on this block entity. */
+    public CompoundTag getPersistentData() {
+        if (persistentData == null) persistentData = new CompoundTag();
+        return persistentData;
+    }
+
+    // ---- saving ----
+
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData");
+    }
+
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
+    }
+
+    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
+        loadAdditional(tag, registries);
+    }
+
+    public final void loadCustomOnly(CompoundTag tag, HolderLookup.Provider registries) {
+        loadAdditional(tag, registries);
+    }
+
+    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithoutMetadata(registries);
+        saveMetadata(tag);
+        return tag;
+    }
+
+    public final CompoundTag saveWithId(HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithoutMetadata(registries);
+        saveId(tag);
+        return tag;
+    }
+
+    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(tag, registries);
+        return tag;
+    }
+
+    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(tag, registries);
+        return tag;
+    }
+
+    private void saveId(CompoundTag tag) {
+        ResourceLocation id = BlockEntityType.getKey(type);
+        if (id == null) throw new IllegalStateException(getClass() + " is missing a mapping! This is a bug!");
+        tag.putString("id", id.toString());
+    }
+
+    private void saveMetadata(CompoundTag tag) {
+        saveId(tag);
+        tag.putInt("x", worldPosition.getX());
+        tag.putInt("y", worldPosition.getY());
+        tag.putInt("z", worldPosition.getZ());
+    }
+
+    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
+        ResourceLocation id = ResourceLocation.tryParse(tag.getString("id"));
+        if (id == null) return null;
+        BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id);
+        if (type == null) return null;
+        BlockEntity blockEntity = type.create(pos, state);
+        if (blockEntity != null) blockEntity.loadWithComponents(tag, registries);
+        return blockEntity;
+    }
+
+    // ---- client sync (the client view shares these objects, so nothing has to travel) ----
+
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        return new CompoundTag();
+    }
+
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return null;
+    }
+
+    /** NeoForge: the client receives the update packet. */
+    public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt, HolderLookup.Provider lookupProvider) {
+        CompoundTag tag = pkt.getTag();
+        if (!tag.isEmpty()) loadWithComponents(tag, lookupProvider);
+    }
+
+    /** NeoForge: the client receives the update tag with the chunk. */
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider lookupProvider) {
+        loadWithComponents(tag, lookupProvider);
+    }
+
+    // ---- data components (what an item form of this block carries) ----
+
+    protected void applyImplicitComponents(DataComponentInput componentInput) {
+    }
+
+    protected void collectImplicitComponents(DataComponentMap.Builder components) {
+    }
+
+    @Deprecated
+    public void removeComponentsFromTag(CompoundTag tag) {
+    }
+
+    /** The components an item made from this block entity carries. */
+    public final DataComponentMap collectComponents() {
+        DataComponentMap.Builder builder = DataComponentMap.builder();
+        collectImplicitComponents(builder);
+        return builder.build();
+    }
+
+    public final void applyComponents(DataComponentMap map) {
+        applyImplicitComponents(new DataComponentInput() {
+            @Override
+            public <T> T get(DataComponentType<T> type) {
+                return map.get(type);
+            }
+
+            @Override
+            public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
+                return map.getOrDefault(type, defaultValue);
+            }
+        });
+        this.components = map;
+    }
+
+    public final void applyComponentsFromItemStack(ItemStack stack) {
+        applyComponents(stack.getComponents());
+    }
+
+    public DataComponentMap components() {
+        return components;
+    }
+
+    public void setComponents(DataComponentMap components) {
+        this.components = components;
+    }
+
+    public interface DataComponentInput {
+        <T> T get(DataComponentType<T> type);
+
+        <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue);
+
+        default <T> T get(Supplier<? extends DataComponentType<T>> type) {
+            return get(type.get());
+        }
+
+        default <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T defaultValue) {
+            return getOrDefault(type.get(), defaultValue);
+        }
+    }
+}

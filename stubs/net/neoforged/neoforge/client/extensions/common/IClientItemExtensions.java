@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's IClientItemExtensions: an item's client hooks (its special renderer).
+package net.neoforged.neoforge.client.extensions.common;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
+    };
+
+    static IClientItemExtensions of(ItemStack stack) {
+        return of(stack.getItem());
+    }
+
+    static IClientItemExtensions of(Item item) {
+        return RegisterClientExtensionsEvent.ITEMS.getOrDefault(item, DEFAULT);
+    }
+
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
+        Minecraft minecraft = Minecraft.getInstance();
+        return new BlockEntityWithoutLevelRenderer(minecraft.getBlockEntityRenderDispatcher(), minecraft.getEntityModels());
+    }
+}
