@@ -55,7 +55,6 @@ public class ItemHandlerSlot extends Slot {
             itemHandler.extractItem(index, present.getCount(), false);
             itemHandler.insertItem(index, stack, false);
         }
-        setChanged();
     }
 
     @Override
@@ -83,7 +82,11 @@ public class ItemHandlerSlot extends Slot {
         return itemHandler.extractItem(getSlotIndex(), amount, false);
     }
 
+    /** A stack in the slot was changed in place: the handler tells its owner. */
     @Override
     public void setChanged() {
+        if (itemHandler instanceof ItemHandler handler) {
+            handler.onContentsChanged(getSlotIndex());
+        }
     }
 }

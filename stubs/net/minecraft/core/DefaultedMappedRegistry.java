@@ -24,12 +24,6 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements Def
     }
 
     @Override
-    public T get(ResourceKey<T> key) {
-        T value = super.get(key);
-        return value != null ? value : super.get(defaultKey);
-    }
-
-    @Override
     public ResourceLocation getKey(T value) {
         ResourceLocation key = super.getKey(value);
         return key != null ? key : defaultKey;

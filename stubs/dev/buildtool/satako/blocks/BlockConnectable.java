@@ -57,24 +57,4 @@ public abstract class BlockConnectable extends PipeBlock {
         return state.setValue(PROPERTY_BY_DIRECTION.get(direction),
                 doConnectTo(level, state, neighbourState, pos, neighbourPos, direction));
     }
-
-    /** Re-checks the side toward the changed neighbour and stores the result if it differs. */
-    @Override
-    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos,
-                                   boolean movedByPiston) {
-        super.neighborChanged(state, level, pos, block, fromPos, movedByPiston);
-        for (Direction direction : Direction.values()) {
-            if (pos.relative(direction).equals(fromPos)) {
-                BlockState current = level.getBlockState(pos);
-                if (!current.is(this)) {
-                    return;
-                }
-                boolean connects = doConnectTo(level, current, level.getBlockState(fromPos), pos, fromPos, direction);
-                if (current.getValue(PROPERTY_BY_DIRECTION.get(direction)) != connects) {
-                    level.setBlock(pos, current.setValue(PROPERTY_BY_DIRECTION.get(direction), connects), Block.UPDATE_CLIENTS);
-                }
-                return;
-            }
-        }
-    }
 }

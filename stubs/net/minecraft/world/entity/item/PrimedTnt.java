@@ -63,8 +63,9 @@ public class PrimedTnt extends Entity {
         }
     }
 
-    /** The explosion; terrain damage is the engine's and is not simulated. */
+    /** The explosion is handed to the level (which, as an engine effect, does not simulate it). */
     protected void explode() {
+        level().explode(this, getX(), getY(0.0625), getZ(), explosionPower, Level.ExplosionInteraction.TNT);
     }
 
     @Override

@@ -278,7 +278,7 @@ public abstract class Player extends LivingEntity {
         if (!level().isClientSide) {
             inventory.tick();
         }
-        if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) {
+        if (!level().isClientSide && containerMenu != inventoryMenu && !containerMenu.stillValid(this)) {
             closeContainer();
         }
     }

@@ -3,12 +3,15 @@ package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     public static final int SLOT_ITEM_BLIT_OFFSET = 100;
@@ -23,6 +26,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected Slot hoveredSlot;
     protected int leftPos;
     protected int topPos;
+    private boolean clicksOnServer;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
@@ -124,17 +128,29 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return relX >= x - 1 && relX < x + width + 1 && relY >= y - 1 && relY < y + height + 1;
     }
 
-    /** Runs the click on the client player's open menu, as the game's client does before telling the server. */
+    /**
+     * Runs the click as the game's round trip ends: on the server player's open menu when it is this menu's
+     * counterpart (same container id), where server-only work in clicked/quickMoveStack happens; the client menu then
+     * shows the server's carried stack. Both menus share the same storage, so the click runs once. Without a server
+     * counterpart the click runs on this (client) menu.
+     */
     protected void slotClicked(Slot slot, int slotId, int mouseButton, ClickType type) {
         if (slot != null) {
             slotId = slot.index;
         }
         Player player = minecraft.player;
-        AbstractContainerMenu target = menu;
-        if (player != null && player.containerMenu != null && player.containerMenu.containerId == menu.containerId) {
-            target = player.containerMenu;
+        if (player instanceof LocalPlayer localPlayer && localPlayer.getServerPlayer() != null) {
+            ServerPlayer serverPlayer = localPlayer.getServerPlayer();
+            AbstractContainerMenu serverMenu = serverPlayer.containerMenu;
+            if (serverMenu != null && serverMenu != serverPlayer.inventoryMenu && serverMenu.containerId == menu.containerId) {
+                serverMenu.clicked(slotId, mouseButton, type, serverPlayer);
+                serverMenu.broadcastChanges();
+                menu.setCarried(serverMenu.getCarried().copy());
+                clicksOnServer = true;
+                return;
+            }
         }
-        target.clicked(slotId, mouseButton, type, player);
+        menu.clicked(slotId, mouseButton, type, player);
     }
 
     @Override
@@ -183,6 +199,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     @Override
     public void removed() {
         if (minecraft.player != null) {
+            if (clicksOnServer) {
+                // The carried stack here is a copy of the server menu's; the server menu hands back the real one.
+                menu.setCarried(ItemStack.EMPTY);
+            }
             menu.removed(minecraft.player);
         }
     }

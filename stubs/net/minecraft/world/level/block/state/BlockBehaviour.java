@@ -283,6 +283,9 @@ public abstract class BlockBehaviour {
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties p = ofLegacyCopy(block);
+            p.drops = block.properties.drops;
+            p.jumpFactor = block.properties.jumpFactor;
+            p.redstoneConductor = block.properties.redstoneConductor;
             return p;
         }
 
