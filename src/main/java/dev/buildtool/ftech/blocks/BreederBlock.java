@@ -52,7 +52,7 @@ public class BreederBlock extends BlockHorizontal implements EntityBlock {
 
     @Override
     public @Nullable BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return FBlockEntities.CROP_HARVESTER.get().create(pos, state);
+        return FBlockEntities.BREEDER.get().create(pos, state);
     }
 
     @Override
