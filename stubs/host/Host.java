@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.MappedRegistry;
@@ -26,9 +28,21 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
@@ -144,6 +158,62 @@ public final class Host {
             });
         });
         Language.getInstance().putAll(GeneratedData.translations);
+    }
+
+    /** Runs n game ticks: the server's, then the client view's. */
+    public static void tick(int n) {
+        for (int i = 0; i < n; i++) {
+            server.tickServer(() -> true);
+            clientLevel.tick(() -> true);
+        }
+    }
+
+    /**
+     * The player uses the item in the main hand on a face of the block at pos, client side first and
+     * then server side, in the game's order: the item's onItemUseFirst, the block's useItemOn, then
+     * useWithoutItem, then the item's useOn.
+     */
+    public static InteractionResult useOn(BlockPos pos, Direction face) {
+        useOn(localPlayer, pos, face);
+        return useOn(player, pos, face);
+    }
+
+    private static InteractionResult useOn(Player user, BlockPos pos, Direction face) {
+        Level world = user.level();
+        ItemStack stack = user.getItemInHand(InteractionHand.MAIN_HAND);
+        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
+        UseOnContext context = new UseOnContext(world, user, InteractionHand.MAIN_HAND, stack, hit);
+        InteractionResult first = stack.onItemUseFirst(context);
+        if (first != InteractionResult.PASS)
+            return first;
+        if (!user.isSecondaryUseActive() || stack.isEmpty()) {
+            BlockState state = world.getBlockState(pos);
+            ItemInteractionResult result = state.useItemOn(stack, world, user, InteractionHand.MAIN_HAND, hit);
+            if (result.consumesAction())
+                return result.result();
+            if (result == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
+                InteractionResult without = state.useWithoutItem(world, user, hit);
+                if (without.consumesAction())
+                    return without;
+            }
+        }
+        return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(context);
+    }
+
+    /** The player uses the item in the main hand in the air, client side first, then server side. */
+    public static InteractionResult useItem() {
+        localPlayer.getItemInHand(InteractionHand.MAIN_HAND).use(clientLevel, localPlayer, InteractionHand.MAIN_HAND);
+        InteractionResultHolder<ItemStack> result = player.getItemInHand(InteractionHand.MAIN_HAND).use(level, player, InteractionHand.MAIN_HAND);
+        player.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
+        return result.getResult();
+    }
+
+    /** The player uses the item in the main hand on an entity, as the game does on the server. */
+    public static InteractionResult useOn(Entity target) {
+        InteractionResult result = target.interact(player, InteractionHand.MAIN_HAND);
+        if (result.consumesAction() || !(target instanceof LivingEntity living))
+            return result;
+        return player.getItemInHand(InteractionHand.MAIN_HAND).interactLivingEntity(player, living, InteractionHand.MAIN_HAND);
     }
 
     /** Lists the loaded content by kind. */

@@ -45,6 +45,10 @@ public class BlockItem extends Item {
         if (!context.canPlace()) {
             return InteractionResult.FAIL;
         }
+        // The client view shares the server's world here, so the client's prediction is left out.
+        if (context.getLevel().isClientSide) {
+            return InteractionResult.SUCCESS;
+        }
         BlockPlaceContext placeContext = updatePlacementContext(context);
         if (placeContext == null) {
             return InteractionResult.FAIL;

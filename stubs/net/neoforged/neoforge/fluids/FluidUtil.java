@@ -29,6 +29,11 @@ public class FluidUtil {
         if (heldItem.isEmpty()) {
             return false;
         }
+        // The client view shares the server's world here, so the client only asks whether a transfer would happen.
+        if (player.level().isClientSide) {
+            return tryFillContainer(heldItem, handler, Integer.MAX_VALUE, player, false).isSuccess()
+                    || tryEmptyContainer(heldItem, handler, Integer.MAX_VALUE, player, false).isSuccess();
+        }
         IItemHandler playerInventory = new PlayerMainInvWrapper(player.getInventory());
         FluidActionResult fillResult = tryFillContainerAndStow(heldItem, handler, playerInventory, Integer.MAX_VALUE, player, true);
         if (fillResult.isSuccess()) {
