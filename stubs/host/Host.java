@@ -137,8 +137,13 @@ public final class Host {
         MinecraftServer.sharedRecipeManager().replaceRecipes(new ArrayList<>(GeneratedData.recipes));
         GeneratedData.tags.forEach((registryKey, tags) -> {
             Registry registry = registries.registryOrThrow((ResourceKey) registryKey);
-            tags.keySet().forEach(tag -> ((MappedRegistry) registry).bindTagIds((TagKey) tag,
-                    GeneratedData.resolveTag(registryKey, tag, new java.util.HashSet<>())));
+            tags.keySet().forEach(tag -> {
+                java.util.Set<TagKey<?>> included = new java.util.HashSet<>();
+                ((MappedRegistry) registry).bindTagIds((TagKey) tag, GeneratedData.resolveTag(registryKey, tag, included));
+                // Tags the data generation includes but did not make are the game's own.
+                included.forEach(other -> ((MappedRegistry) registry).bindTag((TagKey) tag,
+                        ((MappedRegistry) registry).tagContents((TagKey) other).stream().map(holder -> ((net.minecraft.core.Holder<?>) holder).value()).toList()));
+            });
         });
         GeneratedData.dataMaps.forEach((type, entries) -> {
             MappedRegistry registry = (MappedRegistry) registries.registryOrThrow(((DataMapType) type).registryKey());
