@@ -170,6 +170,7 @@ public final class Host {
         for (int i = 0; i < n; i++) {
             server.tickServer(() -> true);
             clientLevel.tick(() -> true);
+            Minecraft.getInstance().tick();
         }
     }
 
@@ -185,7 +186,8 @@ public final class Host {
 
     private static InteractionResult useOn(Player user, BlockPos pos, Direction face) {
         Level world = user.level();
-        ItemStack stack = user.getItemInHand(InteractionHand.MAIN_HAND);
+        // The game's client works on its own copy of the held stack; the server's stack is the real one.
+        ItemStack stack = world.isClientSide ? user.getItemInHand(InteractionHand.MAIN_HAND).copy() : user.getItemInHand(InteractionHand.MAIN_HAND);
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
         UseOnContext context = new UseOnContext(world, user, InteractionHand.MAIN_HAND, stack, hit);
         InteractionResult first = stack.onItemUseFirst(context);

@@ -61,11 +61,13 @@ public class Minecraft {
         }
     }
 
-    /** Ticks the open screen, as the game does once per client tick. */
+    /** One client tick: the tick events around ticking the open screen. */
     public void tick() {
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
         if (screen != null) {
             screen.tick();
         }
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
     }
 
     public Window getWindow() {

@@ -122,9 +122,13 @@ public class ServerPlayer extends Player {
         MenuScreens.openScreen(type, clientMenu, title);
     }
 
+    /** Closes the open menu; as the game's close packet does, the client then closes its menu and screen. */
     @Override
     public void closeContainer() {
         doCloseContainer();
+        if (net.minecraft.client.Minecraft.getInstance().player instanceof net.minecraft.client.player.LocalPlayer local && local.getServerPlayer() == this) {
+            local.clientSideCloseContainer();
+        }
     }
 
     public void doCloseContainer() {

@@ -156,6 +156,11 @@ public abstract class LivingEntity extends Entity {
         return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
     }
 
+    /** Holding up a blocking item (a shield) for at least 5 ticks, as the game counts it. */
+    public boolean isBlocking() {
+        return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK && getTicksUsingItem() >= 5;
+    }
+
     public InteractionHand getUsedItemHand() {
         return usedHand == null ? InteractionHand.MAIN_HAND : usedHand;
     }

@@ -12,7 +12,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
 
 public class Items {
-    public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
+    /** The game's AirItem is a plain item, not a block item. */
+    public static final Item AIR = register("air", new Item(new Item.Properties()));
     public static final Item ACACIA_LOG = register("acacia_log", new BlockItem(Blocks.ACACIA_LOG, new Item.Properties()));
     public static final Item ACACIA_PLANKS = register("acacia_planks", new BlockItem(Blocks.ACACIA_PLANKS, new Item.Properties()));
     public static final Item AMETHYST_BLOCK = register("amethyst_block", new BlockItem(Blocks.AMETHYST_BLOCK, new Item.Properties()));
@@ -315,6 +316,10 @@ public class Items {
     public static final Item SHORT_GRASS = register("short_grass", new BlockItem(Blocks.SHORT_GRASS, new Item.Properties()));
     public static final Item BLAST_FURNACE = register("blast_furnace", new BlockItem(Blocks.BLAST_FURNACE, new Item.Properties()));
     public static final Item STONE_SLAB = register("stone_slab", new BlockItem(Blocks.STONE_SLAB, new Item.Properties()));
+
+    static {
+        BuiltInRegistries.ITEM.bindTag(net.minecraft.tags.ItemTags.COALS, java.util.List.of(COAL, CHARCOAL));
+    }
 
     private static Item register(String name, Item item) {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);

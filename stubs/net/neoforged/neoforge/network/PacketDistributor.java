@@ -92,8 +92,18 @@ public final class PacketDistributor {
         return server == null ? null : server.registryAccess();
     }
 
+    /**
+     * True while a client-bound handler runs. The client view shares the server's block entities, so a
+     * handler that sets a value there may make the server object send again; the game's client sends
+     * nothing to players, so such sends are dropped.
+     */
+    private static boolean handlingOnClient;
+
     @SuppressWarnings("unchecked")
     private static <T extends CustomPacketPayload> void deliver(boolean toClient, CustomPacketPayload payload) {
+        if (toClient && handlingOnClient) {
+            return;
+        }
         NetworkRegistry.Registration<T> registration = (NetworkRegistry.Registration<T>) NetworkRegistry.get(payload.type().id());
         if (registration == null) {
             throw new UnsupportedOperationException("Payload " + payload.type().id() + " is not registered");
@@ -110,7 +120,13 @@ public final class PacketDistributor {
         }
         buf.release();
         IPayloadHandler<T> handler = registration.handler();
-        handler.handle(decoded, new Context(toClient));
+        boolean wasOnClient = handlingOnClient;
+        handlingOnClient = toClient;
+        try {
+            handler.handle(decoded, new Context(toClient));
+        } finally {
+            handlingOnClient = wasOnClient;
+        }
     }
 
     /** The context a handler sees: the receiving side's player; queued work runs at once. */

@@ -2493,7 +2493,7 @@ public class FTech {
     private static void handleTeleportPlayer(TeleportPlayer payload, IPayloadContext context) {
         BlockEntity be = context.player().level().getBlockEntity(payload.teleporterPos());
         if (be instanceof TeleporterBlockEntity tbe) {
-            tbe.energyStorage.extractEnergy(payload.energyToExtract(), false);
+            tbe.energyStorage.selfExtract(payload.energyToExtract(), false);
             context.player().teleportTo(payload.toX(), payload.toY(), payload.toZ());
         }
     }

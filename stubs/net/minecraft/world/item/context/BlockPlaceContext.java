@@ -52,8 +52,14 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked;
     }
 
+    /** The direction the player looks along most closely, whatever face was clicked (as in the game). */
     public Direction getNearestLookingDirection() {
-        return getNearestLookingDirections()[0];
+        Player player = getPlayer();
+        if (player == null) {
+            return Direction.NORTH;
+        }
+        Vec3 look = player.getViewVector(1.0F);
+        return Direction.getNearest(look.x, look.y, look.z);
     }
 
     public Direction getNearestLookingVerticalDirection() {

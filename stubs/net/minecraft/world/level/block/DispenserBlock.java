@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DispenserBlock: the dispenser, kept here for its table of item behaviours.
+// Stand-in for Minecraft's DispenserBlock: the dispenser, its table of item behaviours, and dispensing when powered.
 package net.minecraft.world.level.block;
 
 import java.util.IdentityHashMap;
@@ -6,7 +6,12 @@ import java.util.Map;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.core.dispenser.DispenseItemBehavior;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
@@ -40,6 +45,37 @@ public class DispenserBlock extends Block implements EntityBlock {
     @Override
     public net.minecraft.world.level.block.entity.BlockEntity newBlockEntity(net.minecraft.core.BlockPos pos, BlockState state) {
         return new net.minecraft.world.level.block.entity.DispenserBlockEntity(pos, state);
+    }
+
+    /** Powering it dispenses once (the game waits 4 ticks first); unpowering re-arms it. */
+    @Override
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
+        boolean powered = level.hasNeighborSignal(pos) || level.hasNeighborSignal(pos.above());
+        if (powered && !state.getValue(TRIGGERED)) {
+            level.setBlock(pos, state.setValue(TRIGGERED, true), UPDATE_INVISIBLE);
+            if (level instanceof ServerLevel serverLevel) {
+                dispenseFrom(serverLevel, state, pos);
+            }
+        } else if (!powered && state.getValue(TRIGGERED)) {
+            level.setBlock(pos, state.setValue(TRIGGERED, false), UPDATE_INVISIBLE);
+        }
+    }
+
+    /** Dispenses from the first filled slot (the game picks a random one) by the item's registered behaviour. */
+    protected void dispenseFrom(ServerLevel level, BlockState state, BlockPos pos) {
+        if (!(level.getBlockEntity(pos) instanceof DispenserBlockEntity dispenser)) {
+            return;
+        }
+        for (int slot = 0; slot < dispenser.getContainerSize(); slot++) {
+            ItemStack stack = dispenser.getItem(slot);
+            if (!stack.isEmpty()) {
+                DispenseItemBehavior behavior = getDispenseMethod(level, stack);
+                if (behavior != null) {
+                    dispenser.setItem(slot, behavior.dispense(new BlockSource(level, pos, state, dispenser), stack));
+                }
+                return;
+            }
+        }
     }
 
     public static void registerBehavior(ItemLike item, DispenseItemBehavior behavior) {

@@ -34,6 +34,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -116,7 +118,7 @@ public class BottleFillerBE extends BlockEntity2 implements MenuProvider, Config
                 if (fluidStack.getAmount() == 333) {
                     filler.water.forceExtract(333, IFluidHandler.FluidAction.EXECUTE);
                     filler.emptyBottles.extractItem(0, 1, false);
-                    Functions.insertItemStacked(filler.waterBottles, new ItemStack(Items.POTION), false);
+                    Functions.insertItemStacked(filler.waterBottles, PotionContents.createItemStack(Items.POTION, Potions.WATER), false);
                     // The next 15 calls only count delay down, so filling and pushing pause until
                     // it reaches 0 again.
                     filler.delay = 15;

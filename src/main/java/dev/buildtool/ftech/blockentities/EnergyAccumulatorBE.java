@@ -84,7 +84,8 @@ public abstract class EnergyAccumulatorBE extends BlockEntity2 implements MenuPr
 												   accumulator.getX(), accumulator.getY(), accumulator.getZ(),
 												   Constants.MAX_DISTANCE_AT_WHICH_TEXT_IS_DISTINGUISHABLE,
 												   new SynchronizeHue(accumulator.hue, pos));
-		}
+		} else
+			return;
 		
 		// All six sides are tried every tick. The energy check is repeated per side, so the loop
 		// stops pushing once the buffer is empty.

@@ -52,6 +52,16 @@ public class LavaGeneratorBlockEntity extends GeneratorBlockEntity {
 	}
 	
 	@Override
+	public int getFuelAmount() {
+		return tank.getFluidAmount();
+	}
+	
+	@Override
+	public int getMaximumFuel() {
+		return tank.getCapacity();
+	}
+	
+	@Override
 	int getFluidBurnDuration(FluidStack fluidStack) {
 		// Lava gives lavaFuelValue. Any other fluid gives 0.
 		return fluidStack.is(Tags.Fluids.LAVA) ? FTech.lavaFuelValue.get() : 0;

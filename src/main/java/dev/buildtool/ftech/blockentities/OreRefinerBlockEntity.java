@@ -106,12 +106,9 @@ public class OreRefinerBlockEntity extends BlockEntity2 implements MenuProvider,
         OreRefinerBlockEntity oreDoubler = (OreRefinerBlockEntity) blockEntity;
 
         if (!oreDoubler.gravel.isEmpty()) {
-            if (!oreDoubler.input.isEmpty()) {
-                // The recipe input is refreshed only when the input slot holds something. After a
-                // craft, in is cleared below.
-                oreDoubler.oreDoublerInput.in = oreDoubler.input.getStackInSlot(0);
-                oreDoubler.oreDoublerInput.gravel = oreDoubler.gravel.getStackInSlot(0);
-            }
+            // The recipe input is refreshed from the slots on every tick.
+            oreDoubler.oreDoublerInput.in = oreDoubler.input.getStackInSlot(0);
+            oreDoubler.oreDoublerInput.gravel = oreDoubler.gravel.getStackInSlot(0);
 
             level.getRecipeManager().getRecipeFor(FRecipes.ORE_DOUBLER_RECIPE_TYPE.get(), oreDoubler.oreDoublerInput, level)
                     .ifPresent(recipeHolder -> {

@@ -211,19 +211,22 @@ public class PrinterBlockEntity extends MultiBlockBlockEntity implements MenuPro
     }
 
     /**
-     * For each ingredient, this scans every slot. The break only leaves the loop over alternative
-     * items, so every matching slot holding at least count items gives up count. Slots with fewer
-     * items are skipped, not combined.
+     * For each ingredient, in order, the first matching slot after the previous ingredient's slot
+     * that holds at least count items gives up count. Slots with fewer items are skipped, not
+     * combined.
      */
     private static void extractItems(IItemHandler itemHandler, PrinterRecipe recipe, boolean simulate) {
+        int start = 0;
         for (int i = 0; i < recipe.inputs.size(); i++) {
             CountableIngredient ing = recipe.inputs.get(i);
-            for (int slot = 0; slot < itemHandler.getSlots(); slot++) {
+            slots:
+            for (int slot = start; slot < itemHandler.getSlots(); slot++) {
                 ItemStack presentstack = itemHandler.getStackInSlot(slot);
                 for (ItemStack item : ing.ingredient().getItems()) {
                     if (Functions.areItemTypesEqual(item, presentstack) && presentstack.getCount() >= ing.count()) {
                         itemHandler.extractItem(slot, ing.count(), simulate);
-                        break;
+                        start = slot + 1;
+                        break slots;
                     }
                 }
             }

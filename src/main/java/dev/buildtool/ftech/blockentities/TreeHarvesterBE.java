@@ -173,7 +173,7 @@ public class TreeHarvesterBE extends BlockEntity2 implements MenuProvider, ISync
                                             pos1 -> { },
                                             () -> harvester.nextBatch = null
                                     );
-                            harvester.energyStorage.extractEnergy(30, false);
+                            harvester.energyStorage.extractEnergy(FTech.treeHarvesterConsumption.get(), false);
                         } else harvester.working = false;
                     } else {
                         harvester.nextBlock = 0;

@@ -9,6 +9,7 @@ import dev.buildtool.satako.Functions;
 import dev.buildtool.satako.NeoforgeMethods;
 import dev.buildtool.satako.blocks.BlockHorizontal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -91,15 +92,19 @@ public class CropHarvesterBlock extends BlockHorizontal implements EntityBlock {
                         break;
                     }
                 }
+                // Each drop goes in only if it fits after the ones before it; otherwise those are taken back out.
                 boolean fits = true;
+                List<ItemStack> inserted = new ArrayList<>();
                 for (ItemStack drop : drops) {
                     if (!Functions.insertItemStacked(harvester.items, drop, true).isEmpty()) {
                         fits = false;
+                        inserted.forEach(stack -> Functions.extractItems(harvester.items, stack, false));
                         break;
                     }
+                    Functions.insertItemStacked(harvester.items, drop, false);
+                    inserted.add(drop);
                 }
                 if (fits) {
-                    drops.forEach(drop -> Functions.insertItemStacked(harvester.items, drop, false));
                     level.setBlock(next, replanted ? cropBlock.getStateForAge(0) : Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     harvester.energyStorage2.extractEnergy(FTech.cropHarvesterConsumption.get(), false);
                     harvester.setChanged();

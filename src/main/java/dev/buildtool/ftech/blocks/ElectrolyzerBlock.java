@@ -158,9 +158,9 @@ public class ElectrolyzerBlock extends BlockHorizontal implements EntityBlock {
 
                                                     if (rightAmount <= leftCapacity) {
                                                         // Simulates first, so no energy is taken unless the
-                                                        // full solidFuelGeneratorRate amount is available.
-                                                        var extract = electrolyzer.energyStorage2.extractEnergy(FTech.solidFuelGeneratorRate.get(), true);
-                                                        if (extract == FTech.solidFuelGeneratorRate.get()) {
+                                                        // full electrolyzerConsumption amount is available.
+                                                        var extract = electrolyzer.energyStorage2.extractEnergy(FTech.electrolyzerConsumption.get(), true);
+                                                        if (extract == FTech.electrolyzerConsumption.get()) {
                                                             if (!electrolyzer.state) {
                                                                 electrolyzer.state = true;
                                                             }

@@ -111,8 +111,9 @@ public class FluidPipe extends BlockConnectable implements EntityBlock {
   }
 
   /**
-   * Gathers fluid handlers next to start, keyed by the side they sit on, so a later handler on the
-   * same side replaces an earlier one. Pipe neighbours are never added as handlers.
+   * Gathers fluid handlers next to start and to the pipes joined to it, keyed by the side they sit
+   * on, so a later handler on the same side replaces an earlier one. Pipe neighbours are never
+   * added as handlers.
    */
   private static HashMap<Direction, IFluidHandler> cacheFluidHandlers(
       BlockPos start, Level level, int recursionCount, HashMap<Direction, IFluidHandler> fluidHandlers
@@ -125,7 +126,7 @@ public class FluidPipe extends BlockConnectable implements EntityBlock {
           otherPipe.checked = true;
           recursionCount++;
           if (recursionCount < FTech.recursionLimit.get()) {
-            cacheFluidHandlers(start, level, recursionCount, fluidHandlers);
+            cacheFluidHandlers(side, level, recursionCount, fluidHandlers);
           } else {
             FTech.warning("Reached recursion limit in fluid pipe fluid handler caching");
           }

@@ -89,10 +89,8 @@ public class ItemPipeBlock extends BlockConnectable implements EntityBlock
 	{
 		// Starts from the default state and sets all six sides explicitly.
 		BlockState state = defaultBlockState();
-		ItemPipeBE pipeBE = (ItemPipeBE)level.getBlockEntity(pos);
 		for(Direction d : Direction.values())
 		{
-			assert pipeBE != null;
 			BlockPos pos2 = pos.relative(d);
 			BlockState state2 = level.getBlockState(pos2);
 			IItemHandler handler =
@@ -266,7 +264,7 @@ public class ItemPipeBlock extends BlockConnectable implements EntityBlock
 	protected void onPlace(BlockState blockState, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston)
 	{
 		super.onPlace(blockState, level, pos, oldState, movedByPiston);
-		// Rebuilds this pipe's connected-pipe set after placement.
+		// Rebuilds the connected-pipe set and handler cache of this pipe's network after placement.
 		cachePipePositions(level, pos);
 	}
 
@@ -278,8 +276,9 @@ public class ItemPipeBlock extends BlockConnectable implements EntityBlock
 			// server's task queue and start() is never called.
 			Thread thread = new Thread(() -> {
 				long time1 = System.currentTimeMillis();
-				ItemPipeBE itemPipeBE = (ItemPipeBE)level.getBlockEntity(pos);
-				itemPipeBE.connectedPipes = findPipes(level, new HashSet<>(), pos, 0);
+				HashSet<BlockPos> pipes = findPipes(level, new HashSet<>(), pos, 0);
+				pipes.forEach(p -> ((ItemPipeBE)level.getBlockEntity(p)).connectedPipes = pipes);
+				cacheItemHandlers(level, pos);
 				long time2 = System.currentTimeMillis() - time1;
 				// Only searches longer than 16 ms are logged.
 				if(time2 > 16)

@@ -79,9 +79,10 @@ public class RedstoneCable extends BlockConnectable implements EntityBlock {
 		var redstoneCable = (RedstoneCableBE) level.getBlockEntity(pos);
 		assert redstoneCable != null;
 		// Output is always full strength or nothing, whatever the input strength was. It is 15
-		// only on sides enabled in the block entity's connections map, and only while POWERED.
+		// only on sides enabled in the block entity's connections map, and only while POWERED. The
+		// direction points from the receiving block to this cable, so the side is its opposite.
 		// This assumes a RedstoneCableBE exists at this position.
-		return redstoneCable.connections.get(direction) && state.getValue(POWERED) ? 15 : 0;
+		return redstoneCable.connections.get(direction.getOpposite()) && state.getValue(POWERED) ? 15 : 0;
 	}
 	
 	@Override

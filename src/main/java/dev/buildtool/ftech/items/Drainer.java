@@ -53,10 +53,11 @@ public class Drainer extends Item {
 
     /**
      * Recursive spread. Each call passes on a copy of the directions without the one pointing back
-     * where it came from. From the 6 values, stepping UP leaves 5, which excludes DOWN. Spreading
-     * stops once counter reaches FTech.drainerCycles.
+     * where it came from. From the 6 values, stepping UP leaves 5, which excludes DOWN. Each call
+     * returns the count so far, so spreading stops once the removals of all branches reach
+     * FTech.drainerCycles.
      */
-    private void drain(Level level, BlockPos pos, int counter, Direction[] directions, ItemStack drainer, Player player) {
+    private int drain(Level level, BlockPos pos, int counter, Direction[] directions, ItemStack drainer, Player player) {
         FluidState fluidState = level.getFluidState(pos);
         // The durability check runs before every removal, so draining stops once the item has no
         // uses left.
@@ -71,13 +72,14 @@ public class Drainer extends Item {
                 BlockPos side = pos.relative(direction);
                 FluidState sideFluid = level.getFluidState(side);
                 if (!sideFluid.isEmpty() && drainer.getDamageValue() < drainer.getMaxDamage()) {
-                    level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3 | 8);
+                    level.setBlock(side, Blocks.AIR.defaultBlockState(), 3 | 8);
                     counter++;
                     drainer.hurtAndBreak(1, player, player.getEquipmentSlotForItem(drainer));
-                    drain(level, side, counter, ArrayUtils.removeElement(directions, direction.getOpposite()), drainer, player);
+                    counter = drain(level, side, counter, ArrayUtils.removeElement(directions, direction.getOpposite()), drainer, player);
                 }
             }
         }
+        return counter;
     }
 
     @Override

@@ -35,11 +35,11 @@ public class DisenchanterMenu extends Menu {
     public ItemStack quickMoveStack(Player playerIn, int index) {
         ItemStack stack = getSlot(index).getItem();
         if (index == 0) {
-            if (!moveItemStackTo(stack, 2, slots.size(), false)) {
+            if (!moveItemStackTo(stack, 11, slots.size(), false)) {
                 return ItemStack.EMPTY;
             }
         } else if (index == 1) {
-            if (!moveItemStackTo(stack, 2, slots.size(), false)) {
+            if (!moveItemStackTo(stack, 11, slots.size(), false)) {
                 return ItemStack.EMPTY;
             }
         } else if (index > 1 && index < 11) {

@@ -31,8 +31,8 @@ public class RecyclerRecipe implements Recipe<RecyclerRecipeInput> {
 
     @Override
     public boolean matches(RecyclerRecipeInput input, Level level) {
-        // Only slot 0 is checked. Item and components must be equal, and count is ignored.
-        return ItemStack.isSameItemSameComponents(this.input, input.getItem(0));
+        // Only slot 0 is checked, by item alone: damage, enchantments and count are ignored.
+        return ItemStack.isSameItem(this.input, input.getItem(0));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class LavaGeneratorScreen extends Screen2 {
         // The lava fill is the tank's amount over its capacity. It uses the lava fluid texture.
         Rectangle lava = new Rectangle(centerX + 10, centerY - 100, 20, 200, (Rectangle.FillPercent) () -> (float) blockEntity.getFuelTank().getFluidAmount() / blockEntity.getFuelTank().getCapacity(), Services.PLATFORM.getFluidTexture(Fluids.LAVA, true), null, true);
         addRenderableOnly(lava);
-        // The tooltip shows the amount against getMaximumFuel, not the tank capacity used for the
-        // fill.
+        // The tooltip shows the amount against getMaximumFuel, the tank capacity.
         addTooltip(lava, () -> Component.translatable("f_tech.lava", blockEntity.getFuelTank().getFluidAmount(), blockEntity.getMaximumFuel()));
     }
 

@@ -119,7 +119,7 @@ public class TeleporterScreen extends Screen2 {
                         PacketDistributor.sendToServer(new SynchronizeTeleporter(teleporter.getBlockPos(), name.getValue()));
                         teleporter.isPublic = true;
                     } else {
-                        TeleporterInfo info = TeleporterBlockEntity.privateTeleporters.getOrDefault(playerUUID, new TeleporterInfo(new HashMap<>()));
+                        TeleporterInfo info = TeleporterBlockEntity.privateTeleporters.computeIfAbsent(playerUUID, uuid -> new TeleporterInfo(new HashMap<>()));
                         info.teleporters().put(name.getValue(), teleporter.getBlockPos());
                         TeleporterBlockEntity.publicTeleporters.remove(name.getValue());
                         PacketDistributor.sendToServer(new RemoveTeleportationDestinationServer(name.getValue()));
