@@ -19,6 +19,7 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.data.GeneratedData;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
@@ -40,6 +41,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -180,7 +182,13 @@ public final class Host {
      * useWithoutItem, then the item's useOn.
      */
     public static InteractionResult useOn(BlockPos pos, Direction face) {
+        // The client view shares the server's block entity, so what the client side predicts in it
+        // is put back before the server side runs, as the server's state is the one that counts.
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        CompoundTag saved = blockEntity == null ? null : blockEntity.saveWithFullMetadata(level.registryAccess());
         useOn(localPlayer, pos, face);
+        if (blockEntity != null)
+            blockEntity.loadWithComponents(saved, level.registryAccess());
         return useOn(player, pos, face);
     }
 

@@ -11,8 +11,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -39,11 +37,10 @@ class FineAnvilTest {
         return anvil;
     }
 
-    /** Hammer strikes half a second apart, as the server takes them (see the note in the report on Host.useOn). */
+    /** Hammer strikes half a second apart. */
     private static void strike(BlockPos pos, int times) {
         for (int i = 0; i < times; i++) {
-            Host.level.getBlockState(pos).useItemOn(Host.player.getMainHandItem(), Host.level, Host.player, InteractionHand.MAIN_HAND,
-                    new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+            Host.useOn(pos, Direction.UP);
             Host.tick(10);
         }
     }
