@@ -7,16 +7,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public interface Codec<A> {
     Codec<Boolean> BOOL = of(v -> v, d -> d instanceof Boolean b ? b : ((Number) d).intValue() != 0);
-    Codec<Byte> BYTE = of(v -> v, d -> ((Number) d).byteValue());
-    Codec<Short> SHORT = of(v -> v, d -> ((Number) d).shortValue());
     Codec<Integer> INT = of(v -> v, d -> ((Number) d).intValue());
-    Codec<Long> LONG = of(v -> v, d -> ((Number) d).longValue());
     Codec<Float> FLOAT = of(v -> v, d -> ((Number) d).floatValue());
-    Codec<Double> DOUBLE = of(v -> v, d -> ((Number) d).doubleValue());
     Codec<String> STRING = of(v -> v, d -> (String) d);
 
     /** Writes the value as plain Java data. */
@@ -57,26 +52,6 @@ public interface Codec<A> {
 
     static <A> Codec<A> unit(A value) {
         return of(v -> Map.of(), d -> value);
-    }
-
-    static <A> Codec<A> unit(Supplier<A> value) {
-        return of(v -> Map.of(), d -> value.get());
-    }
-
-    static Codec<Integer> intRange(int min, int max) {
-        return INT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Float> floatRange(float min, float max) {
-        return FLOAT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Double> doubleRange(double min, double max) {
-        return DOUBLE.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static <E> Codec<List<E>> list(Codec<E> element) {
-        return element.listOf();
     }
 
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
@@ -138,41 +113,5 @@ public interface Codec<A> {
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         Codec<A> self = this;
         return of(s -> self.encode(from.apply(s)), d -> to.apply(self.decode(d)));
-    }
-
-    default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
-        Codec<A> self = this;
-        return of(s -> self.encode(from.apply(s)), d -> to.apply(self.decode(d)).getOrThrow());
-    }
-
-    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        Codec<A> self = this;
-        return of(s -> self.encode(from.apply(s).getOrThrow()), d -> to.apply(self.decode(d)).getOrThrow());
-    }
-
-    default Codec<A> validate(Function<A, DataResult<A>> checker) {
-        Codec<A> self = this;
-        return of(a -> self.encode(checker.apply(a).getOrThrow()), d -> checker.apply(self.decode(d)).getOrThrow());
-    }
-
-    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        Codec<A> self = this;
-        return of(e -> {
-            A t = type.apply(e);
-            @SuppressWarnings("unchecked")
-            MapCodec<E> c = (MapCodec<E>) codec.apply(t);
-            Map<String, Object> map = new LinkedHashMap<>();
-            map.put(typeKey, self.encode(t));
-            c.encode(e, map);
-            return map;
-        }, d -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> map = (Map<String, Object>) d;
-            return codec.apply(self.decode(map.get(typeKey))).decode(map);
-        });
-    }
-
-    default Codec<A> stable() {
-        return this;
     }
 }

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public final class DataResult<R> {
@@ -24,35 +23,5 @@ public final class DataResult<R> {
 
     public Optional<R> result() {
         return error == null ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public boolean isSuccess() {
-        return error == null;
-    }
-
-    public boolean isError() {
-        return error != null;
-    }
-
-    public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return error == null ? success(function.apply(value)) : new DataResult<>(null, error);
-    }
-
-    public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> function) {
-        return error == null ? function.apply(value) : new DataResult<>(null, error);
-    }
-
-    public R getOrThrow() {
-        if (error != null) {
-            throw new IllegalStateException(error);
-        }
-        return value;
-    }
-
-    public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
-        if (error != null) {
-            throw exception.apply(error);
-        }
-        return value;
     }
 }

@@ -7,8 +7,4 @@ public interface DynamicOps<T> {
 
     /** This format to plain Java data. */
     Object toJava(T value);
-
-    default T empty() {
-        return fromJava(null);
-    }
 }

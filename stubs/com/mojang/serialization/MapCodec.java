@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public abstract class MapCodec<A> {
     public abstract void encode(A value, Map<String, Object> map);
@@ -32,18 +31,6 @@ public abstract class MapCodec<A> {
         return of((v, m) -> { }, m -> value);
     }
 
-    public static <A> MapCodec<A> unit(Supplier<A> value) {
-        return of((v, m) -> { }, m -> value.get());
-    }
-
-    public static <A> MapCodec<A> assumeMapUnsafe(Codec<A> codec) {
-        return of((v, m) -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> data = (Map<String, Object>) codec.encode(v);
-            m.putAll(data);
-        }, codec::decode);
-    }
-
     public Codec<A> codec() {
         MapCodec<A> self = this;
         return Codec.of(v -> {
@@ -64,10 +51,5 @@ public abstract class MapCodec<A> {
     public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         MapCodec<A> self = this;
         return of((s, m) -> self.encode(from.apply(s), m), m -> to.apply(self.decode(m)));
-    }
-
-    public MapCodec<A> validate(Function<A, DataResult<A>> checker) {
-        MapCodec<A> self = this;
-        return of((a, m) -> self.encode(checker.apply(a).getOrThrow(), m), m -> checker.apply(self.decode(m)).getOrThrow());
     }
 }

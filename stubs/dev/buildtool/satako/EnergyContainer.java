@@ -92,7 +92,6 @@ public class EnergyContainer implements IEnergyStorage {
         return capacity;
     }
 
-    @Override
     public boolean canExtract() {
         return maxExtract > 0;
     }

@@ -31,10 +31,6 @@ public class ItemHandlerSlot extends Slot {
         return this;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
     @Override
     public ItemStack getItem() {
         return itemHandler.getStackInSlot(getSlotIndex());

@@ -18,8 +18,4 @@ public class SoundController {
     public static void stopBlockSound(BlockPos pos) {
         PLAYING.remove(pos);
     }
-
-    public static boolean isPlaying(BlockPos pos) {
-        return PLAYING.containsKey(pos);
-    }
 }

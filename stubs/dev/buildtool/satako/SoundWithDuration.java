@@ -7,15 +7,7 @@ import net.minecraft.sounds.SoundEvent;
 import java.util.Optional;
 
 public class SoundWithDuration extends SoundEvent {
-    /** Length of the sound in ticks. */
-    public final int duration;
-
     public SoundWithDuration(ResourceLocation location, int duration) {
         super(location, Optional.empty());
-        this.duration = duration;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 }

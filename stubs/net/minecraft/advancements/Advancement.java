@@ -30,18 +30,8 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
             return new Builder().sendsTelemetryEvent();
         }
 
-        public static Builder recipeAdvancement() {
-            return new Builder();
-        }
-
         public Builder parent(AdvancementHolder parent) {
             this.parent = Optional.of(parent.id());
-            return this;
-        }
-
-        @Deprecated
-        public Builder parent(ResourceLocation parentId) {
-            this.parent = Optional.of(parentId);
             return this;
         }
 
@@ -60,30 +50,11 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
             return this;
         }
 
-        public Builder rewards(AdvancementRewards.Builder rewards) {
-            return rewards(rewards.build());
-        }
-
-        public Builder rewards(AdvancementRewards rewards) {
-            this.rewards = rewards;
-            return this;
-        }
-
         public Builder addCriterion(String key, Criterion<?> criterion) {
             if (criteria.containsKey(key)) {
                 throw new IllegalArgumentException("Duplicate criterion " + key);
             }
             criteria.put(key, criterion);
-            return this;
-        }
-
-        public Builder requirements(AdvancementRequirements.Strategy strategy) {
-            this.requirementsStrategy = strategy;
-            return this;
-        }
-
-        public Builder requirements(AdvancementRequirements requirements) {
-            this.requirements = Optional.of(requirements);
             return this;
         }
 
@@ -98,10 +69,6 @@ public record Advancement(Optional<ResourceLocation> parent, Optional<DisplayInf
             }
             AdvancementRequirements reqs = requirements.orElseGet(() -> requirementsStrategy.create(criteria.keySet()));
             return new AdvancementHolder(id, new Advancement(parent, display, rewards, Map.copyOf(criteria), reqs, sendsTelemetryEvent));
-        }
-
-        public AdvancementHolder save(Consumer<AdvancementHolder> output, String id) {
-            return save(output, ResourceLocation.parse(id));
         }
 
         public AdvancementHolder save(Consumer<AdvancementHolder> output, ResourceLocation id) {

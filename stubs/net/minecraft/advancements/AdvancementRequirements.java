@@ -11,13 +11,8 @@ public record AdvancementRequirements(List<List<String>> requirements) {
         return new AdvancementRequirements(criteria.stream().map(List::of).toList());
     }
 
-    public static AdvancementRequirements anyOf(Collection<String> criteria) {
-        return new AdvancementRequirements(List.of(List.copyOf(criteria)));
-    }
-
     public interface Strategy {
         Strategy AND = AdvancementRequirements::allOf;
-        Strategy OR = AdvancementRequirements::anyOf;
 
         AdvancementRequirements create(Collection<String> criteria);
     }

@@ -9,19 +9,4 @@ import net.minecraft.world.item.ItemStack;
 
 public record DisplayInfo(ItemStack icon, Component title, Component description, Optional<ResourceLocation> background,
                           AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
-    public ItemStack getIcon() {
-        return icon;
-    }
-
-    public Component getTitle() {
-        return title;
-    }
-
-    public Component getDescription() {
-        return description;
-    }
-
-    public AdvancementType getType() {
-        return type;
-    }
 }

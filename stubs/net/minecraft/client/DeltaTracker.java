@@ -3,25 +3,5 @@ package net.minecraft.client;
 
 public interface DeltaTracker {
     DeltaTracker ZERO = new DeltaTracker() {
-        @Override
-        public float getGameTimeDeltaTicks() {
-            return 0f;
-        }
-
-        @Override
-        public float getGameTimeDeltaPartialTick(boolean runsNormally) {
-            return 0f;
-        }
-
-        @Override
-        public float getRealtimeDeltaTicks() {
-            return 0f;
-        }
     };
-
-    float getGameTimeDeltaTicks();
-
-    float getGameTimeDeltaPartialTick(boolean runsNormally);
-
-    float getRealtimeDeltaTicks();
 }

@@ -3,18 +3,14 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
-import java.util.function.Function;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.HitResult;
 
 public class Minecraft {
@@ -30,7 +26,6 @@ public class Minecraft {
     public final Options options = new Options();
     private final Window window = new Window(480, 270);
     private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private final EntityModelSet entityModels = new EntityModelSet();
     private boolean singleplayer = true;
@@ -74,32 +69,12 @@ public class Minecraft {
         return window;
     }
 
-    public boolean isSingleplayer() {
-        return singleplayer;
-    }
-
-    public void setSingleplayer(boolean singleplayer) {
-        this.singleplayer = singleplayer;
-    }
-
     public boolean isPaused() {
         return singleplayer && screen != null && screen.isPauseScreen();
     }
 
-    public boolean isSameThread() {
-        return true;
-    }
-
-    public void execute(Runnable task) {
-        task.run();
-    }
-
     public ItemRenderer getItemRenderer() {
         return itemRenderer;
-    }
-
-    public BlockRenderDispatcher getBlockRenderer() {
-        return blockRenderer;
     }
 
     public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() {
@@ -108,13 +83,5 @@ public class Minecraft {
 
     public EntityModelSet getEntityModels() {
         return entityModels;
-    }
-
-    public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation atlas) {
-        return name -> new TextureAtlasSprite(atlas, name);
-    }
-
-    public float getFrameTimeNs() {
-        return 0f;
     }
 }

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft's BlockPos: integer block coordinates.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
 import io.netty.buffer.ByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
 public class BlockPos extends Vec3i {
-    public static final Codec<BlockPos> CODEC = Codec.INT.listOf().xmap(l -> new BlockPos(l.get(0), l.get(1), l.get(2)), p -> List.of(p.getX(), p.getY(), p.getZ()));
     public static final StreamCodec<ByteBuf, BlockPos> STREAM_CODEC = new StreamCodec<>() {
         @Override
         public BlockPos decode(ByteBuf buf) {
@@ -61,37 +58,17 @@ public class BlockPos extends Vec3i {
         return new BlockPos(getX(packed), getY(packed), getZ(packed));
     }
 
-    public static long offset(long packed, Direction direction) {
-        return asLong(getX(packed) + direction.getStepX(), getY(packed) + direction.getStepY(), getZ(packed) + direction.getStepZ());
-    }
-
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
-    }
-
-    public static BlockPos containing(Position position) {
-        return containing(position.x(), position.y(), position.z());
     }
 
     public long asLong() {
         return asLong(getX(), getY(), getZ());
     }
 
-    public Vec3 getCenter() {
-        return Vec3.atCenterOf(this);
-    }
-
-    public Vec3 getBottomCenter() {
-        return Vec3.atBottomCenterOf(this);
-    }
-
     @Override
     public BlockPos offset(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
-    }
-
-    public BlockPos offset(double dx, double dy, double dz) {
-        return offset((int) dx, (int) dy, (int) dz);
     }
 
     @Override
@@ -102,14 +79,6 @@ public class BlockPos extends Vec3i {
     @Override
     public BlockPos subtract(Vec3i v) {
         return offset(-v.getX(), -v.getY(), -v.getZ());
-    }
-
-    @Override
-    public BlockPos multiply(int factor) {
-        if (factor == 1) {
-            return this;
-        }
-        return factor == 0 ? ZERO : new BlockPos(getX() * factor, getY() * factor, getZ() * factor);
     }
 
     @Override
@@ -182,29 +151,8 @@ public class BlockPos extends Vec3i {
         return n == 0 ? this : new BlockPos(getX() + direction.getStepX() * n, getY() + direction.getStepY() * n, getZ() + direction.getStepZ() * n);
     }
 
-    @Override
-    public BlockPos relative(Direction.Axis axis, int n) {
-        if (n == 0) {
-            return this;
-        }
-        return new BlockPos(getX() + (axis == Direction.Axis.X ? n : 0), getY() + (axis == Direction.Axis.Y ? n : 0), getZ() + (axis == Direction.Axis.Z ? n : 0));
-    }
-
-    @Override
-    public BlockPos cross(Vec3i o) {
-        return new BlockPos(getY() * o.getZ() - getZ() * o.getY(), getZ() * o.getX() - getX() * o.getZ(), getX() * o.getY() - getY() * o.getX());
-    }
-
-    public BlockPos atY(int y) {
-        return new BlockPos(getX(), y, getZ());
-    }
-
     public BlockPos immutable() {
         return this;
-    }
-
-    public MutableBlockPos mutable() {
-        return new MutableBlockPos(getX(), getY(), getZ());
     }
 
     /** Every position in the box between the two corners (inclusive), x fastest, then y, then z. */
@@ -229,119 +177,5 @@ public class BlockPos extends Vec3i {
         List<BlockPos> list = new ArrayList<>();
         betweenClosed(a, b).forEach(list::add);
         return list.stream();
-    }
-
-    public static Stream<BlockPos> betweenClosedStream(int x1, int y1, int z1, int x2, int y2, int z2) {
-        List<BlockPos> list = new ArrayList<>();
-        betweenClosed(x1, y1, z1, x2, y2, z2).forEach(list::add);
-        return list.stream();
-    }
-
-    public static Stream<BlockPos> betweenClosedStream(net.minecraft.world.phys.AABB box) {
-        return betweenClosedStream(Mth.floor(box.minX), Mth.floor(box.minY), Mth.floor(box.minZ), Mth.floor(box.maxX), Mth.floor(box.maxY), Mth.floor(box.maxZ));
-    }
-
-    public static class MutableBlockPos extends BlockPos {
-        public MutableBlockPos() {
-            this(0, 0, 0);
-        }
-
-        public MutableBlockPos(int x, int y, int z) {
-            super(x, y, z);
-        }
-
-        public MutableBlockPos(double x, double y, double z) {
-            this(Mth.floor(x), Mth.floor(y), Mth.floor(z));
-        }
-
-        @Override
-        public BlockPos offset(int dx, int dy, int dz) {
-            return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
-        }
-
-        @Override
-        public BlockPos multiply(int factor) {
-            return new BlockPos(getX() * factor, getY() * factor, getZ() * factor);
-        }
-
-        @Override
-        public BlockPos relative(Direction direction, int n) {
-            return new BlockPos(getX() + direction.getStepX() * n, getY() + direction.getStepY() * n, getZ() + direction.getStepZ() * n);
-        }
-
-        @Override
-        public BlockPos relative(Direction.Axis axis, int n) {
-            return new BlockPos(super.relative(axis, n));
-        }
-
-        public MutableBlockPos set(int x, int y, int z) {
-            setX(x);
-            setY(y);
-            setZ(z);
-            return this;
-        }
-
-        public MutableBlockPos set(double x, double y, double z) {
-            return set(Mth.floor(x), Mth.floor(y), Mth.floor(z));
-        }
-
-        public MutableBlockPos set(Vec3i v) {
-            return set(v.getX(), v.getY(), v.getZ());
-        }
-
-        public MutableBlockPos set(long packed) {
-            return set(getX(packed), getY(packed), getZ(packed));
-        }
-
-        public MutableBlockPos setWithOffset(Vec3i v, Direction direction) {
-            return set(v.getX() + direction.getStepX(), v.getY() + direction.getStepY(), v.getZ() + direction.getStepZ());
-        }
-
-        public MutableBlockPos setWithOffset(Vec3i v, int dx, int dy, int dz) {
-            return set(v.getX() + dx, v.getY() + dy, v.getZ() + dz);
-        }
-
-        public MutableBlockPos setWithOffset(Vec3i v, Vec3i offset) {
-            return set(v.getX() + offset.getX(), v.getY() + offset.getY(), v.getZ() + offset.getZ());
-        }
-
-        public MutableBlockPos move(Direction direction) {
-            return move(direction, 1);
-        }
-
-        public MutableBlockPos move(Direction direction, int n) {
-            return set(getX() + direction.getStepX() * n, getY() + direction.getStepY() * n, getZ() + direction.getStepZ() * n);
-        }
-
-        public MutableBlockPos move(int dx, int dy, int dz) {
-            return set(getX() + dx, getY() + dy, getZ() + dz);
-        }
-
-        public MutableBlockPos move(Vec3i v) {
-            return move(v.getX(), v.getY(), v.getZ());
-        }
-
-        @Override
-        public MutableBlockPos setX(int x) {
-            super.setX(x);
-            return this;
-        }
-
-        @Override
-        public MutableBlockPos setY(int y) {
-            super.setY(y);
-            return this;
-        }
-
-        @Override
-        public MutableBlockPos setZ(int z) {
-            super.setZ(z);
-            return this;
-        }
-
-        @Override
-        public BlockPos immutable() {
-            return new BlockPos(this);
-        }
     }
 }

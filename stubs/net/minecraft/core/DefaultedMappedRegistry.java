@@ -13,11 +13,6 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements Def
     }
 
     @Override
-    public ResourceLocation getDefaultKey() {
-        return defaultKey;
-    }
-
-    @Override
     public T get(ResourceLocation location) {
         T value = super.get(location);
         return value != null ? value : super.get(defaultKey);
@@ -27,27 +22,5 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements Def
     public ResourceLocation getKey(T value) {
         ResourceLocation key = super.getKey(value);
         return key != null ? key : defaultKey;
-    }
-
-    @Override
-    public T byId(int id) {
-        T value = super.byId(id);
-        return value != null ? value : super.get(defaultKey);
-    }
-
-    @Override
-    public int getId(T value) {
-        int id = super.getId(value);
-        return id == DEFAULT ? super.getId(super.get(defaultKey)) : id;
-    }
-
-    @Override
-    public java.util.Optional<T> getOptional(ResourceLocation location) {
-        return java.util.Optional.ofNullable(super.get(location));
-    }
-
-    @Override
-    public java.util.Optional<T> getOptional(ResourceKey<T> key) {
-        return java.util.Optional.ofNullable(super.get(key));
     }
 }

@@ -8,7 +8,6 @@ import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 import java.util.Optional;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 public interface Holder<T> {
@@ -26,33 +25,17 @@ public interface Holder<T> {
         return unwrapKey().map(k -> k == key || k.equals(key)).orElse(false);
     }
 
-    default boolean is(Predicate<ResourceKey<T>> predicate) {
-        return unwrapKey().map(predicate::test).orElse(false);
-    }
-
     default boolean is(TagKey<T> tag) {
         return false;
-    }
-
-    default boolean is(Holder<T> other) {
-        return other == this || value() == other.value();
     }
 
     default Stream<TagKey<T>> tags() {
         return Stream.empty();
     }
 
-    default Kind kind() {
-        return unwrapKey().isPresent() ? Kind.REFERENCE : Kind.DIRECT;
-    }
-
     /** NeoForge's extension: the key, or null for a direct holder. */
     default ResourceKey<T> getKey() {
         return unwrapKey().orElse(null);
-    }
-
-    default String getRegisteredName() {
-        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
     }
 
     /** NeoForge's extension: the data map value attached to this entry, or null. */
@@ -68,11 +51,6 @@ public interface Holder<T> {
         return new Direct<>(value);
     }
 
-    enum Kind {
-        REFERENCE,
-        DIRECT
-    }
-
     record Direct<T>(T value) implements Holder<T> {
         @Override
         public boolean isBound() {
@@ -82,11 +60,6 @@ public interface Holder<T> {
         @Override
         public Optional<ResourceKey<T>> unwrapKey() {
             return Optional.empty();
-        }
-
-        @Override
-        public boolean is(Holder<T> other) {
-            return value.equals(other.value());
         }
     }
 
@@ -100,10 +73,6 @@ public interface Holder<T> {
             this.owner = owner;
             this.key = key;
             this.value = value;
-        }
-
-        public static <T> Reference<T> createStandAlone(Registry<T> owner, ResourceKey<T> key) {
-            return new Reference<>(owner, key, null);
         }
 
         /** A holder made by the value itself before it is registered; its key is found in the registry when asked. */
@@ -143,10 +112,6 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public void bindKey(ResourceKey<T> key) {
-            this.key = key;
-        }
-
         @Override
         public boolean isBound() {
             return value != null || owner != null && key != null && owner.containsKey(key);
@@ -175,11 +140,6 @@ public interface Holder<T> {
         public <A> A getData(DataMapType<T, A> type) {
             ResourceKey<T> k = resolveKey();
             return owner == null || k == null ? null : owner.getData(type, k);
-        }
-
-        @Override
-        public Kind kind() {
-            return Kind.REFERENCE;
         }
 
         @Override

@@ -37,10 +37,6 @@ public class MappedRegistry<T> implements Registry<T> {
         this.key = key;
     }
 
-    public MappedRegistry(ResourceKey<? extends Registry<T>> key, Object lifecycle) {
-        this(key);
-    }
-
     @Override
     public ResourceKey<? extends Registry<T>> key() {
         return key;
@@ -71,10 +67,6 @@ public class MappedRegistry<T> implements Registry<T> {
         return holder;
     }
 
-    public Holder.Reference<T> register(ResourceKey<T> entryKey, T value, Object registrationInfo) {
-        return register(entryKey, value);
-    }
-
     @Override
     public T get(ResourceLocation location) {
         Holder.Reference<T> h = location == null ? null : byLocation.get(location);
@@ -97,17 +89,6 @@ public class MappedRegistry<T> implements Registry<T> {
     public Optional<ResourceKey<T>> getResourceKey(T value) {
         Holder.Reference<T> h = byValue.get(value);
         return h == null ? Optional.empty() : Optional.of(h.key());
-    }
-
-    @Override
-    public int getId(T value) {
-        Integer id = toId.get(value);
-        return id == null ? DEFAULT : id;
-    }
-
-    @Override
-    public T byId(int id) {
-        return id >= 0 && id < byId.size() ? byId.get(id).value() : null;
     }
 
     @Override
@@ -138,11 +119,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Set<ResourceKey<T>> registryKeySet() {
-        return Collections.unmodifiableSet(byKey.keySet());
-    }
-
-    @Override
     public Stream<T> stream() {
         return byId.stream().map(Holder.Reference::value);
     }
@@ -158,43 +134,14 @@ public class MappedRegistry<T> implements Registry<T> {
         return h != null ? h : Holder.direct(value);
     }
 
-    /** The registry's holder for a value; one that resolves once registered when it is not yet. */
-    public Holder.Reference<T> holderOf(T value) {
-        Holder.Reference<T> h = byValue.get(value);
-        if (h == null) {
-            throw new IllegalStateException("Not registered in " + key + ": " + value);
-        }
-        return h;
-    }
-
     @Override
     public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> entryKey) {
         return Optional.ofNullable(byKey.get(entryKey));
     }
 
     @Override
-    public Optional<Holder.Reference<T>> getHolder(ResourceLocation location) {
-        return Optional.ofNullable(byLocation.get(location));
-    }
-
-    @Override
-    public Optional<Holder.Reference<T>> getHolder(int id) {
-        return id >= 0 && id < byId.size() ? Optional.of(byId.get(id)) : Optional.empty();
-    }
-
-    @Override
-    public Stream<Holder.Reference<T>> holders() {
-        return new ArrayList<>(byId).stream();
-    }
-
-    @Override
     public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) {
         return tags.containsKey(tag) ? Optional.of(new HolderSet.Named<>(this, tag)) : Optional.empty();
-    }
-
-    @Override
-    public Stream<TagKey<T>> getTagNames() {
-        return new ArrayList<>(tags.keySet()).stream();
     }
 
     @Override
@@ -272,13 +219,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <A> Map<ResourceKey<T>, A> getDataMap(DataMapType<T, A> type) {
-        Map<ResourceKey<T>, Object> map = dataMaps.get(type);
-        return map == null ? Map.of() : (Map<ResourceKey<T>, A>) (Map<?, ?>) Collections.unmodifiableMap(map);
-    }
-
-    @Override
     public HolderLookup.RegistryLookup<T> asLookup() {
         return lookup;
     }
@@ -290,21 +230,6 @@ public class MappedRegistry<T> implements Registry<T> {
 
     private final class Lookup implements HolderLookup.RegistryLookup<T> {
         @Override
-        public ResourceKey<? extends Registry<? extends T>> key() {
-            return key;
-        }
-
-        @Override
-        public Stream<Holder.Reference<T>> listElements() {
-            return holders();
-        }
-
-        @Override
-        public Stream<HolderSet.Named<T>> listTags() {
-            return getTagNames().map(t -> new HolderSet.Named<>(MappedRegistry.this, t));
-        }
-
-        @Override
         public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) {
             return getHolder(entryKey);
         }
@@ -313,11 +238,6 @@ public class MappedRegistry<T> implements Registry<T> {
         public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
             // A tag asked for by data generation exists even when nothing is bound to it yet.
             return Optional.of(new HolderSet.Named<>(MappedRegistry.this, tag));
-        }
-
-        @Override
-        public <A> A getData(DataMapType<T, A> type, ResourceKey<T> entryKey) {
-            return MappedRegistry.this.getData(type, entryKey);
         }
     }
 }

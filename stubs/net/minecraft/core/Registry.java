@@ -34,23 +34,13 @@ public interface Registry<T> extends IdMap<T> {
 
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 
-    Set<ResourceKey<T>> registryKeySet();
-
     Stream<T> stream();
 
     Holder<T> wrapAsHolder(T value);
 
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
 
-    Optional<Holder.Reference<T>> getHolder(ResourceLocation location);
-
-    Optional<Holder.Reference<T>> getHolder(int id);
-
-    Stream<Holder.Reference<T>> holders();
-
     Optional<HolderSet.Named<T>> getTag(TagKey<T> tag);
-
-    Stream<TagKey<T>> getTagNames();
 
     /** Stand-in: puts the values into the tag (added to what it holds). */
     void bindTag(TagKey<T> tag, Collection<T> values);
@@ -69,25 +59,7 @@ public interface Registry<T> extends IdMap<T> {
     /** Stand-in: attaches a data map value to an entry. */
     <A> void setData(DataMapType<T, A> type, ResourceKey<T> key, A value);
 
-    <A> Map<ResourceKey<T>, A> getDataMap(DataMapType<T, A> type);
-
     HolderLookup.RegistryLookup<T> asLookup();
-
-    default Optional<T> getOptional(ResourceLocation location) {
-        return Optional.ofNullable(get(location));
-    }
-
-    default Optional<T> getOptional(ResourceKey<T> key) {
-        return Optional.ofNullable(get(key));
-    }
-
-    default T getOrThrow(ResourceKey<T> key) {
-        T value = get(key);
-        if (value == null) {
-            throw new IllegalStateException("Missing key in " + key() + ": " + key);
-        }
-        return value;
-    }
 
     default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
         return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
@@ -97,26 +69,8 @@ public interface Registry<T> extends IdMap<T> {
         return getTag(tag).<Iterable<Holder<T>>>map(s -> s).orElse(java.util.List.of());
     }
 
-    default Stream<com.mojang.datafixers.util.Pair<TagKey<T>, HolderSet.Named<T>>> getTags() {
-        return getTagNames().map(t -> com.mojang.datafixers.util.Pair.of(t, getTag(t).orElseThrow()));
-    }
-
-    default HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) {
-        return getTag(tag).orElseGet(() -> new HolderSet.Named<>(this, tag));
-    }
-
     default Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.xmap(this::get, this::getKey);
-    }
-
-    default Codec<Holder<T>> holderByNameCodec() {
-        return ResourceLocation.CODEC.xmap(l -> getHolder(l).<Holder<T>>map(h -> h).orElseThrow(), h -> getKey(h.value()));
-    }
-
-    default ResourceKey<T> resourceKeyOf(ResourceLocation location) {
-        @SuppressWarnings("unchecked")
-        ResourceKey<? extends Registry<T>> registryKey = key();
-        return ResourceKey.create(registryKey, location);
     }
 
     static <T> T register(Registry<? super T> registry, String name, T value) {
@@ -127,20 +81,5 @@ public interface Registry<T> extends IdMap<T> {
     static <V, T extends V> T register(Registry<V> registry, ResourceLocation location, T value) {
         ((MappedRegistry<V>) registry).register(ResourceKey.create(registry.key(), location), value);
         return value;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        ((MappedRegistry<V>) registry).register(key, value);
-        return value;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
-        return ((MappedRegistry<T>) registry).register(key, value);
-    }
-
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation location, T value) {
-        return registerForHolder(registry, ResourceKey.create(registry.key(), location), value);
     }
 }

@@ -6,17 +6,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.stream.Stream;
 
 public interface RegistryAccess extends HolderLookup.Provider {
     <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
-
-    Stream<RegistryEntry<?>> registries();
 
     default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
         return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
@@ -27,15 +23,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<T>registry(key).map(Registry::asLookup);
     }
 
-    @Override
-    default Stream<ResourceKey<? extends Registry<?>>> listRegistries() {
-        return registries().map(RegistryEntry::key);
-    }
-
-    default Frozen freeze() {
-        return this instanceof Frozen frozen ? frozen : new ImmutableRegistryAccess(registries().map(RegistryEntry::value).toList());
-    }
-
     /** The shared instance (stand-in): the built-in registries plus data-driven registries created on first ask. */
     static Frozen shared() {
         return Shared.INSTANCE;
@@ -44,16 +31,9 @@ public interface RegistryAccess extends HolderLookup.Provider {
     interface Frozen extends RegistryAccess {
     }
 
-    record RegistryEntry<T>(ResourceKey<? extends Registry<T>> key, Registry<T> value) {
-    }
-
     class ImmutableRegistryAccess implements Frozen {
         private final Map<ResourceLocation, Registry<?>> registries = new LinkedHashMap<>();
         private final boolean createMissing;
-
-        public ImmutableRegistryAccess(List<? extends Registry<?>> registries) {
-            this(registries, false);
-        }
 
         ImmutableRegistryAccess(List<? extends Registry<?>> registries, boolean createMissing) {
             for (Registry<?> r : registries) {
@@ -74,19 +54,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
                 }
             }
             return Optional.ofNullable((Registry<E>) r);
-        }
-
-        @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public synchronized Stream<RegistryEntry<?>> registries() {
-            List<RegistryEntry<?>> list = new ArrayList<>();
-            Map<ResourceLocation, Registry<?>> all = new LinkedHashMap<>();
-            if (createMissing) {
-                BuiltInRegistries.REGISTRY.forEach(r -> all.put(r.key().location(), r));
-            }
-            all.putAll(registries);
-            all.values().forEach(r -> list.add(new RegistryEntry(r.key(), r)));
-            return list.stream();
         }
     }
 

@@ -17,14 +17,6 @@ public class RegistrySetBuilder {
         return this;
     }
 
-    public List<ResourceKey<? extends Registry<?>>> getEntryKeys() {
-        List<ResourceKey<? extends Registry<?>>> keys = new ArrayList<>();
-        for (RegistryStub<?> entry : entries) {
-            keys.add(entry.key());
-        }
-        return keys;
-    }
-
     /**
      * Runs every bootstrap in the order added, each into its own fresh registry. Lookups of a
      * registry of this builder see what its bootstrap registered; other registries come from the

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's Vec3i: an integer 3D vector.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
 
-import java.util.List;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Codec<Vec3i> CODEC = Codec.INT.listOf().xmap(l -> new Vec3i(l.get(0), l.get(1), l.get(2)), v -> List.of(v.getX(), v.getY(), v.getZ()));
     public static final Vec3i ZERO = new Vec3i(0, 0, 0);
 
     private int x;
@@ -31,21 +28,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return z;
     }
 
-    protected Vec3i setX(int x) {
-        this.x = x;
-        return this;
-    }
-
-    protected Vec3i setY(int y) {
-        this.y = y;
-        return this;
-    }
-
-    protected Vec3i setZ(int z) {
-        this.z = z;
-        return this;
-    }
-
     public Vec3i offset(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new Vec3i(x + dx, y + dy, z + dz);
     }
@@ -56,10 +38,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     public Vec3i subtract(Vec3i other) {
         return offset(-other.getX(), -other.getY(), -other.getZ());
-    }
-
-    public Vec3i multiply(int factor) {
-        return new Vec3i(x * factor, y * factor, z * factor);
     }
 
     public Vec3i above() {
@@ -118,42 +96,8 @@ public class Vec3i implements Comparable<Vec3i> {
         return n == 0 ? this : new Vec3i(x + direction.getStepX() * n, y + direction.getStepY() * n, z + direction.getStepZ() * n);
     }
 
-    public Vec3i relative(Direction.Axis axis, int n) {
-        if (n == 0) {
-            return this;
-        }
-        return new Vec3i(x + (axis == Direction.Axis.X ? n : 0), y + (axis == Direction.Axis.Y ? n : 0), z + (axis == Direction.Axis.Z ? n : 0));
-    }
-
-    public Vec3i cross(Vec3i o) {
-        return new Vec3i(y * o.getZ() - z * o.getY(), z * o.getX() - x * o.getZ(), x * o.getY() - y * o.getX());
-    }
-
-    public int get(Direction.Axis axis) {
-        return axis.choose(x, y, z);
-    }
-
-    public boolean closerThan(Vec3i other, double distance) {
-        return distSqr(other) < distance * distance;
-    }
-
-    public boolean closerToCenterThan(Position position, double distance) {
-        return distToCenterSqr(position) < distance * distance;
-    }
-
     public double distSqr(Vec3i other) {
         return distToLowCornerSqr(other.getX(), other.getY(), other.getZ());
-    }
-
-    public double distToCenterSqr(Position position) {
-        return distToCenterSqr(position.x(), position.y(), position.z());
-    }
-
-    public double distToCenterSqr(double px, double py, double pz) {
-        double dx = x + 0.5 - px;
-        double dy = y + 0.5 - py;
-        double dz = z + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     public double distToLowCornerSqr(double px, double py, double pz) {
@@ -161,14 +105,6 @@ public class Vec3i implements Comparable<Vec3i> {
         double dy = y - py;
         double dz = z - pz;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public int distManhattan(Vec3i other) {
-        return Math.abs(other.getX() - x) + Math.abs(other.getY() - y) + Math.abs(other.getZ() - z);
-    }
-
-    public String toShortString() {
-        return x + ", " + y + ", " + z;
     }
 
     @Override

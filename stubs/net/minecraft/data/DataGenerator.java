@@ -32,10 +32,6 @@ public class DataGenerator {
         return addProvider(run, factory.create(packOutput));
     }
 
-    public List<DataProvider> getProviders() {
-        return providers;
-    }
-
     /** Runs every provider in the order added; their output lands in {@link GeneratedData}. */
     public void run() {
         for (DataProvider provider : providers) {

@@ -44,18 +44,6 @@ public final class GeneratedData {
     private GeneratedData() {
     }
 
-    public static void clear() {
-        recipes.clear();
-        advancements.clear();
-        lootTables.clear();
-        tags.clear();
-        tagIncludes.clear();
-        dataMaps.clear();
-        languages.clear();
-        translations.clear();
-        registryEntries.clear();
-    }
-
     /**
      * Element ids of a generated tag with the generated tags it includes expanded. Included tags
      * that data generation did not make are left to the caller (returned in {@code foreignTags}).

@@ -4,17 +4,6 @@ package net.minecraft.data;
 import java.nio.file.Path;
 
 public class PackOutput {
-    private final Path outputFolder;
-
     public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
-
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
-    public enum Target {
-        DATA_PACK, RESOURCE_PACK, REPORTS
     }
 }

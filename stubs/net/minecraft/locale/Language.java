@@ -11,20 +11,10 @@ public abstract class Language {
         return instance;
     }
 
-    public static void inject(Language language) {
-        instance = language;
-    }
-
     public abstract String getOrDefault(String key, String defaultValue);
 
     public String getOrDefault(String key) {
         return getOrDefault(key, key);
-    }
-
-    public abstract boolean has(String key);
-
-    public boolean isDefaultRightToLeft() {
-        return false;
     }
 
     /** Stand-in: adds translations to the current table. */
@@ -43,11 +33,6 @@ public abstract class Language {
         @Override
         public String getOrDefault(String key, String defaultValue) {
             return entries.getOrDefault(key, defaultValue);
-        }
-
-        @Override
-        public boolean has(String key) {
-            return entries.containsKey(key);
         }
 
         @Override

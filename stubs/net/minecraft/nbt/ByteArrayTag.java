@@ -4,20 +4,12 @@ package net.minecraft.nbt;
 import java.io.DataOutput;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
 
 public class ByteArrayTag extends CollectionTag<ByteTag> {
     private byte[] data;
 
     public ByteArrayTag(byte[] data) {
         this.data = data;
-    }
-
-    public ByteArrayTag(List<Byte> values) {
-        this.data = new byte[values.size()];
-        for (int i = 0; i < data.length; i++) {
-            data[i] = values.get(i);
-        }
     }
 
     @Override
@@ -31,10 +23,6 @@ public class ByteArrayTag extends CollectionTag<ByteTag> {
     @Override
     public byte getId() {
         return TAG_BYTE_ARRAY;
-    }
-
-    public byte[] getAsByteArray() {
-        return data;
     }
 
     @Override

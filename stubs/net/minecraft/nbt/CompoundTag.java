@@ -47,10 +47,6 @@ public class CompoundTag implements Tag {
         return TAG_COMPOUND;
     }
 
-    public int size() {
-        return tags.size();
-    }
-
     public Tag put(String key, Tag value) {
         if (value == null) {
             throw new IllegalArgumentException("Invalid null NBT value with key " + key);
@@ -101,36 +97,8 @@ public class CompoundTag implements Tag {
         tags.put(key, FloatTag.valueOf(value));
     }
 
-    public void putDouble(String key, double value) {
-        tags.put(key, DoubleTag.valueOf(value));
-    }
-
     public void putString(String key, String value) {
         tags.put(key, StringTag.valueOf(value));
-    }
-
-    public void putByteArray(String key, byte[] value) {
-        tags.put(key, new ByteArrayTag(value));
-    }
-
-    public void putByteArray(String key, java.util.List<Byte> value) {
-        tags.put(key, new ByteArrayTag(value));
-    }
-
-    public void putIntArray(String key, int[] value) {
-        tags.put(key, new IntArrayTag(value));
-    }
-
-    public void putIntArray(String key, java.util.List<Integer> value) {
-        tags.put(key, new IntArrayTag(value));
-    }
-
-    public void putLongArray(String key, long[] value) {
-        tags.put(key, new LongArrayTag(value));
-    }
-
-    public void putLongArray(String key, java.util.List<Long> value) {
-        tags.put(key, new LongArrayTag(value));
     }
 
     public void putBoolean(String key, boolean value) {
@@ -181,24 +149,12 @@ public class CompoundTag implements Tag {
         return contains(key, TAG_ANY_NUMERIC) ? ((NumericTag) tags.get(key)).getAsFloat() : 0.0F;
     }
 
-    public double getDouble(String key) {
-        return contains(key, TAG_ANY_NUMERIC) ? ((NumericTag) tags.get(key)).getAsDouble() : 0.0;
-    }
-
     public String getString(String key) {
         return contains(key, TAG_STRING) ? tags.get(key).getAsString() : "";
     }
 
-    public byte[] getByteArray(String key) {
-        return contains(key, TAG_BYTE_ARRAY) ? ((ByteArrayTag) tags.get(key)).getAsByteArray() : new byte[0];
-    }
-
     public int[] getIntArray(String key) {
         return contains(key, TAG_INT_ARRAY) ? ((IntArrayTag) tags.get(key)).getAsIntArray() : new int[0];
-    }
-
-    public long[] getLongArray(String key) {
-        return contains(key, TAG_LONG_ARRAY) ? ((LongArrayTag) tags.get(key)).getAsLongArray() : new long[0];
     }
 
     public CompoundTag getCompound(String key) {

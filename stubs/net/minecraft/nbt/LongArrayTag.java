@@ -4,20 +4,12 @@ package net.minecraft.nbt;
 import java.io.DataOutput;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
 
 public class LongArrayTag extends CollectionTag<LongTag> {
     private long[] data;
 
     public LongArrayTag(long[] data) {
         this.data = data;
-    }
-
-    public LongArrayTag(List<Long> values) {
-        this.data = new long[values.size()];
-        for (int i = 0; i < data.length; i++) {
-            data[i] = values.get(i);
-        }
     }
 
     @Override
@@ -31,10 +23,6 @@ public class LongArrayTag extends CollectionTag<LongTag> {
     @Override
     public byte getId() {
         return TAG_LONG_ARRAY;
-    }
-
-    public long[] getAsLongArray() {
-        return data;
     }
 
     @Override

@@ -5,56 +5,17 @@ import java.io.BufferedInputStream;
 import java.io.DataInput;
 import java.io.DataInputStream;
 import java.io.DataOutput;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
-    public static CompoundTag readCompressed(Path path, NbtAccounter accounter) throws IOException {
-        try (InputStream in = Files.newInputStream(path)) {
-            return readCompressed(in, accounter);
-        }
-    }
-
     public static CompoundTag readCompressed(InputStream in, NbtAccounter accounter) throws IOException {
         return read(new DataInputStream(new BufferedInputStream(new GZIPInputStream(in))), accounter);
-    }
-
-    public static void writeCompressed(CompoundTag tag, Path path) throws IOException {
-        try (OutputStream out = Files.newOutputStream(path)) {
-            writeCompressed(tag, out);
-        }
-    }
-
-    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
-        DataOutputStream data = new DataOutputStream(new GZIPOutputStream(out));
-        write(tag, data);
-        data.close();
-    }
-
-    public static void write(CompoundTag tag, Path path) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(path))) {
-            write(tag, out);
-        }
-    }
-
-    public static CompoundTag read(Path path) throws IOException {
-        try (DataInputStream in = new DataInputStream(Files.newInputStream(path))) {
-            return read(in, NbtAccounter.unlimitedHeap());
-        }
-    }
-
-    public static CompoundTag read(DataInput input) throws IOException {
-        return read(input, NbtAccounter.unlimitedHeap());
     }
 
     /** Reads a named root compound (the file format). */
@@ -71,13 +32,6 @@ public class NbtIo {
         throw new IOException("Root tag must be a named compound tag");
     }
 
-    /** Writes a named (empty name) root compound (the file format). */
-    public static void write(CompoundTag tag, DataOutput output) throws IOException {
-        output.writeByte(tag.getId());
-        output.writeUTF("");
-        tag.write(output);
-    }
-
     /** Writes a nameless tag (the network format): type id then payload. */
     public static void writeAnyTag(Tag tag, DataOutput output) throws IOException {
         output.writeByte(tag.getId());
@@ -86,22 +40,10 @@ public class NbtIo {
         }
     }
 
-    public static void writeUnnamedTag(Tag tag, DataOutput output) throws IOException {
-        output.writeByte(tag.getId());
-        if (tag.getId() != Tag.TAG_END) {
-            output.writeUTF("");
-            tag.write(output);
-        }
-    }
-
     /** Reads a nameless tag (the network format). */
     public static Tag readAnyTag(DataInput input) throws IOException {
         byte type = input.readByte();
         return type == Tag.TAG_END ? EndTag.INSTANCE : readPayload(input, type, 0);
-    }
-
-    public static Tag readAnyTag(DataInput input, NbtAccounter accounter) throws IOException {
-        return readAnyTag(input);
     }
 
     static Tag readPayload(DataInput in, byte type, int depth) throws IOException {

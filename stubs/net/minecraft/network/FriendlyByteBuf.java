@@ -3,30 +3,8 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.nbt.Tag;
-import net.minecraft.network.codec.StreamDecoder;
-import net.minecraft.network.codec.StreamEncoder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.ArrayList;
-import java.util.BitSet;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.UUID;
-import java.util.function.IntFunction;
 
 public class FriendlyByteBuf extends ByteBuf {
     public static final int MAX_STRING_LENGTH = 32767;
@@ -35,14 +13,6 @@ public class FriendlyByteBuf extends ByteBuf {
 
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
-    }
-
-    public ByteBuf getSource() {
-        return source;
-    }
-
-    public static int getVarIntSize(int value) {
-        return VarInt.getByteSize(value);
     }
 
     public FriendlyByteBuf writeBlockPos(BlockPos pos) {
@@ -54,14 +24,6 @@ public class FriendlyByteBuf extends ByteBuf {
         return BlockPos.of(readLong());
     }
 
-    public static BlockPos readBlockPos(ByteBuf buf) {
-        return BlockPos.of(buf.readLong());
-    }
-
-    public static void writeBlockPos(ByteBuf buf, BlockPos pos) {
-        buf.writeLong(pos.asLong());
-    }
-
     public FriendlyByteBuf writeVarInt(int value) {
         VarInt.write(source, value);
         return this;
@@ -69,15 +31,6 @@ public class FriendlyByteBuf extends ByteBuf {
 
     public int readVarInt() {
         return VarInt.read(source);
-    }
-
-    public FriendlyByteBuf writeVarLong(long value) {
-        VarLong.write(source, value);
-        return this;
-    }
-
-    public long readVarLong() {
-        return VarLong.read(source);
     }
 
     public FriendlyByteBuf writeUtf(String value) {
@@ -95,237 +48,6 @@ public class FriendlyByteBuf extends ByteBuf {
 
     public String readUtf(int maxLength) {
         return Utf8String.read(source, maxLength);
-    }
-
-    public FriendlyByteBuf writeEnum(Enum<?> value) {
-        return writeVarInt(value.ordinal());
-    }
-
-    public <T extends Enum<T>> T readEnum(Class<T> type) {
-        return type.getEnumConstants()[readVarInt()];
-    }
-
-    public FriendlyByteBuf writeUUID(UUID uuid) {
-        writeLong(uuid.getMostSignificantBits());
-        writeLong(uuid.getLeastSignificantBits());
-        return this;
-    }
-
-    public UUID readUUID() {
-        return new UUID(readLong(), readLong());
-    }
-
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation location) {
-        return writeUtf(location.toString());
-    }
-
-    public ResourceLocation readResourceLocation() {
-        return ResourceLocation.parse(readUtf(MAX_STRING_LENGTH));
-    }
-
-    public void writeResourceKey(ResourceKey<?> key) {
-        writeResourceLocation(key.location());
-    }
-
-    public <T> ResourceKey<T> readResourceKey(ResourceKey<? extends net.minecraft.core.Registry<T>> registryKey) {
-        return ResourceKey.create(registryKey, readResourceLocation());
-    }
-
-    public FriendlyByteBuf writeNbt(Tag tag) {
-        try {
-            if (tag == null) {
-                writeByte(0);
-            } else {
-                NbtIo.writeAnyTag(tag, new io.netty.buffer.ByteBufOutputStream(source));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
-    }
-
-    public CompoundTag readNbt() {
-        Tag tag = readNbt(null);
-        if (tag == null || tag instanceof CompoundTag) {
-            return (CompoundTag) tag;
-        }
-        throw new IllegalStateException("Expected a compound tag, got " + tag);
-    }
-
-    public Tag readNbt(Object accounter) {
-        try {
-            Tag tag = NbtIo.readAnyTag(new io.netty.buffer.ByteBufInputStream(source));
-            return tag.getId() == Tag.TAG_END ? null : tag;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    public <T> void writeCollection(Collection<T> collection, StreamEncoder<? super FriendlyByteBuf, T> encoder) {
-        writeVarInt(collection.size());
-        for (T t : collection) {
-            encoder.encode(this, t);
-        }
-    }
-
-    public <T, C extends Collection<T>> C readCollection(IntFunction<C> factory, StreamDecoder<? super FriendlyByteBuf, T> decoder) {
-        int size = readVarInt();
-        C c = factory.apply(size);
-        for (int i = 0; i < size; i++) {
-            c.add(decoder.decode(this));
-        }
-        return c;
-    }
-
-    public <T> List<T> readList(StreamDecoder<? super FriendlyByteBuf, T> decoder) {
-        return readCollection(ArrayList::new, decoder);
-    }
-
-    public <K, V> void writeMap(Map<K, V> map, StreamEncoder<? super FriendlyByteBuf, K> keyEncoder, StreamEncoder<? super FriendlyByteBuf, V> valueEncoder) {
-        writeVarInt(map.size());
-        map.forEach((k, v) -> {
-            keyEncoder.encode(this, k);
-            valueEncoder.encode(this, v);
-        });
-    }
-
-    public <K, V, M extends Map<K, V>> M readMap(IntFunction<M> factory, StreamDecoder<? super FriendlyByteBuf, K> keyDecoder, StreamDecoder<? super FriendlyByteBuf, V> valueDecoder) {
-        int size = readVarInt();
-        M map = factory.apply(size);
-        for (int i = 0; i < size; i++) {
-            K k = keyDecoder.decode(this);
-            map.put(k, valueDecoder.decode(this));
-        }
-        return map;
-    }
-
-    public <K, V> Map<K, V> readMap(StreamDecoder<? super FriendlyByteBuf, K> keyDecoder, StreamDecoder<? super FriendlyByteBuf, V> valueDecoder) {
-        return readMap(HashMap::new, keyDecoder, valueDecoder);
-    }
-
-    public <T> void writeOptional(Optional<T> optional, StreamEncoder<? super FriendlyByteBuf, T> encoder) {
-        if (optional.isPresent()) {
-            writeBoolean(true);
-            encoder.encode(this, optional.get());
-        } else {
-            writeBoolean(false);
-        }
-    }
-
-    public <T> Optional<T> readOptional(StreamDecoder<? super FriendlyByteBuf, T> decoder) {
-        return readBoolean() ? Optional.of(decoder.decode(this)) : Optional.empty();
-    }
-
-    public <T> void writeNullable(T value, StreamEncoder<? super FriendlyByteBuf, T> encoder) {
-        writeOptional(Optional.ofNullable(value), encoder);
-    }
-
-    public <T> T readNullable(StreamDecoder<? super FriendlyByteBuf, T> decoder) {
-        return readOptional(decoder).orElse(null);
-    }
-
-    public FriendlyByteBuf writeByteArray(byte[] bytes) {
-        writeVarInt(bytes.length);
-        writeBytes(bytes);
-        return this;
-    }
-
-    public byte[] readByteArray() {
-        byte[] bytes = new byte[readVarInt()];
-        readBytes(bytes);
-        return bytes;
-    }
-
-    public FriendlyByteBuf writeVarIntArray(int[] values) {
-        writeVarInt(values.length);
-        for (int v : values) {
-            writeVarInt(v);
-        }
-        return this;
-    }
-
-    public int[] readVarIntArray() {
-        int[] values = new int[readVarInt()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = readVarInt();
-        }
-        return values;
-    }
-
-    public FriendlyByteBuf writeLongArray(long[] values) {
-        writeVarInt(values.length);
-        for (long v : values) {
-            writeLong(v);
-        }
-        return this;
-    }
-
-    public long[] readLongArray() {
-        long[] values = new long[readVarInt()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = readLong();
-        }
-        return values;
-    }
-
-    public void writeBitSet(BitSet bits) {
-        writeLongArray(bits.toLongArray());
-    }
-
-    public BitSet readBitSet() {
-        return BitSet.valueOf(readLongArray());
-    }
-
-    public void writeVec3(Vec3 vec) {
-        writeDouble(vec.x);
-        writeDouble(vec.y);
-        writeDouble(vec.z);
-    }
-
-    public Vec3 readVec3() {
-        return new Vec3(readDouble(), readDouble(), readDouble());
-    }
-
-    public void writeVector3f(Vector3f v) {
-        writeFloat(v.x());
-        writeFloat(v.y());
-        writeFloat(v.z());
-    }
-
-    public Vector3f readVector3f() {
-        return new Vector3f(readFloat(), readFloat(), readFloat());
-    }
-
-    public void writeQuaternion(Quaternionf q) {
-        writeFloat(q.x());
-        writeFloat(q.y());
-        writeFloat(q.z());
-        writeFloat(q.w());
-    }
-
-    public Quaternionf readQuaternion() {
-        return new Quaternionf(readFloat(), readFloat(), readFloat(), readFloat());
-    }
-
-    public void writeBlockHitResult(BlockHitResult hit) {
-        BlockPos pos = hit.getBlockPos();
-        writeBlockPos(pos);
-        writeEnum(hit.getDirection());
-        Vec3 loc = hit.getLocation();
-        writeFloat((float) (loc.x - pos.getX()));
-        writeFloat((float) (loc.y - pos.getY()));
-        writeFloat((float) (loc.z - pos.getZ()));
-        writeBoolean(hit.isInside());
-    }
-
-    public BlockHitResult readBlockHitResult() {
-        BlockPos pos = readBlockPos();
-        Direction direction = readEnum(Direction.class);
-        float x = readFloat();
-        float y = readFloat();
-        float z = readFloat();
-        boolean inside = readBoolean();
-        return new BlockHitResult(new Vec3(pos.getX() + x, pos.getY() + y, pos.getZ() + z), direction, pos, inside);
     }
 
     // ByteBuf, by delegation to the wrapped buffer

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's ResourceKey: the id of an entry together with the id of its registry.
 package net.minecraft.resources;
 
-import com.mojang.serialization.Codec;
-import io.netty.buffer.ByteBuf;
 import net.minecraft.core.Registry;
-import net.minecraft.network.codec.StreamCodec;
 
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ResourceKey<T> implements Comparable<ResourceKey<?>> {
@@ -34,33 +30,12 @@ public final class ResourceKey<T> implements Comparable<ResourceKey<?>> {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
     }
 
-    public static <T> Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registryKey) {
-        return ResourceLocation.CODEC.xmap(l -> create(registryKey, l), ResourceKey::location);
-    }
-
-    public static <T> StreamCodec<ByteBuf, ResourceKey<T>> streamCodec(ResourceKey<? extends Registry<T>> registryKey) {
-        return ResourceLocation.STREAM_CODEC.map(l -> create(registryKey, l), ResourceKey::location);
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.location());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E> Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registryKey) {
-        return isFor(registryKey) ? Optional.of((ResourceKey<E>) this) : Optional.empty();
-    }
-
     public ResourceLocation location() {
         return location;
     }
 
     public ResourceLocation registry() {
         return registryName;
-    }
-
-    public <E> ResourceKey<Registry<E>> registryKey() {
-        return createRegistryKey(registryName);
     }
 
     @Override

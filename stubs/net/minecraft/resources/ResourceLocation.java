@@ -2,13 +2,9 @@
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
-import io.netty.buffer.ByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final Codec<ResourceLocation> CODEC = Codec.STRING.xmap(ResourceLocation::parse, ResourceLocation::toString);
-    public static final StreamCodec<ByteBuf, ResourceLocation> STREAM_CODEC = ByteBufCodecs.STRING_UTF8.map(ResourceLocation::parse, ResourceLocation::toString);
     public static final char NAMESPACE_SEPARATOR = ':';
     public static final String DEFAULT_NAMESPACE = "minecraft";
 
@@ -55,10 +51,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public static ResourceLocation tryBuild(String namespace, String path) {
-        return isValidNamespace(namespace) && isValidPath(path) ? new ResourceLocation(namespace, path) : null;
-    }
-
     public static boolean isValidNamespace(String namespace) {
         for (int i = 0; i < namespace.length(); i++) {
             char c = namespace.charAt(i);
@@ -91,36 +83,12 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return fromNamespaceAndPath(namespace, path);
     }
 
-    public ResourceLocation withPath(java.util.function.UnaryOperator<String> modifier) {
-        return withPath(modifier.apply(path));
-    }
-
     public ResourceLocation withPrefix(String prefix) {
         return withPath(prefix + path);
     }
 
     public ResourceLocation withSuffix(String suffix) {
         return withPath(path + suffix);
-    }
-
-    public String toLanguageKey() {
-        return namespace + "." + path;
-    }
-
-    public String toLanguageKey(String type) {
-        return type + "." + toLanguageKey();
-    }
-
-    public String toLanguageKey(String type, String suffix) {
-        return type + "." + toLanguageKey() + "." + suffix;
-    }
-
-    public String toShortLanguageKey() {
-        return namespace.equals(DEFAULT_NAMESPACE) ? path : toLanguageKey();
-    }
-
-    public String toDebugFileName() {
-        return toString().replace('/', '_').replace(':', '_');
     }
 
     @Override

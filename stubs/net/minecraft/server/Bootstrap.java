@@ -46,6 +46,4 @@ public class Bootstrap {
         }
     }
 
-    public static void validate() {
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.RegistryAccess;
@@ -51,20 +50,8 @@ public class MinecraftServer {
         levels.put(level.dimension(), level);
     }
 
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
-
     public ServerLevel getLevel(ResourceKey<Level> dimension) {
         return levels.get(dimension);
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
-
-    public Set<ResourceKey<Level>> levelKeys() {
-        return levels.keySet();
     }
 
     public PlayerList getPlayerList() {
@@ -79,14 +66,6 @@ public class MinecraftServer {
         return RegistryAccess.shared();
     }
 
-    public RecipeManager getRecipeManager() {
-        return sharedRecipeManager();
-    }
-
-    public PotionBrewing potionBrewing() {
-        return sharedPotionBrewing();
-    }
-
     public synchronized StructureTemplateManager getStructureManager() {
         if (structureManager == null) structureManager = new StructureTemplateManager();
         return structureManager;
@@ -96,25 +75,9 @@ public class MinecraftServer {
         return true;
     }
 
-    public boolean isDedicatedServer() {
-        return false;
-    }
-
-    public boolean isSameThread() {
-        return true;
-    }
-
     /** Server tasks run at once (everything here runs on one thread). */
     public void executeIfPossible(Runnable task) {
         task.run();
-    }
-
-    public void execute(Runnable task) {
-        task.run();
-    }
-
-    public int getTickCount() {
-        return tickCount;
     }
 
     /** One server tick: every level advances its time, block entities and entities. */

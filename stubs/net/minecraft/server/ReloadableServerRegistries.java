@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ReloadableServerRegistries: the server's data-pack registries (here the loot tables).
 package net.minecraft.server;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,10 +17,6 @@ public class ReloadableServerRegistries {
             this.registries = registries;
         }
 
-        public RegistryAccess.Frozen get() {
-            return registries;
-        }
-
         public LootTable getLootTable(ResourceKey<LootTable> key) {
             LootTable table = lootTables.get(key);
             return table == null ? LootTable.EMPTY : table;
@@ -32,17 +27,9 @@ public class ReloadableServerRegistries {
             return lootTables.containsKey(key);
         }
 
-        /** Stand-in: the host loads the loot tables data generation produced. */
-        public void setLootTable(ResourceKey<LootTable> key, LootTable table) {
-            lootTables.put(key, table);
-        }
-
         public void setLootTables(Map<ResourceKey<LootTable>, LootTable> tables) {
             lootTables.putAll(tables);
         }
 
-        public Collection<ResourceKey<LootTable>> getLootTableKeys() {
-            return lootTables.keySet();
-        }
     }
 }

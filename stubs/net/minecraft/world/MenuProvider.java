@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MenuProvider: makes a container menu and names its screen.
 package net.minecraft.world;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -12,10 +11,4 @@ public interface MenuProvider {
 
     AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
 
-    default boolean shouldTriggerClientSideContainerClosingOnOpen() {
-        return true;
-    }
-
-    default void writeClientSideData(AbstractContainerMenu menu, RegistryFriendlyByteBuf buffer) {
-    }
 }

@@ -6,15 +6,8 @@ import net.minecraft.network.chat.Component;
 public interface Nameable {
     Component getName();
 
-    default boolean hasCustomName() {
-        return getCustomName() != null;
-    }
-
     default Component getDisplayName() {
         return getName();
     }
 
-    default Component getCustomName() {
-        return null;
-    }
 }

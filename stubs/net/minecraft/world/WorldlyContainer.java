@@ -1,13 +1,6 @@
 // Stand-in for Minecraft's WorldlyContainer: a Container whose slots depend on the side.
 package net.minecraft.world;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.ItemStack;
-
 public interface WorldlyContainer extends Container {
-    int[] getSlotsForFace(Direction side);
 
-    boolean canPlaceItemThroughFace(int slot, ItemStack stack, Direction direction);
-
-    boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction direction);
 }

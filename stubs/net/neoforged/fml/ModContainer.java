@@ -2,7 +2,6 @@
 package net.neoforged.fml;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,25 +13,11 @@ import net.neoforged.fml.config.ModConfig;
 
 public class ModContainer {
     private final String modId;
-    private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
     private final Map<Class<?>, Supplier<?>> extensionPoints = new HashMap<>();
 
     public ModContainer(String modId, IEventBus eventBus) {
         this.modId = modId;
-        this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public String getNamespace() {
-        return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return eventBus;
     }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
@@ -41,11 +26,6 @@ public class ModContainer {
 
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec, String fileName) {
         configs.add(new ModConfig(type, configSpec, this, fileName));
-    }
-
-    /** The configs registered so far, in registration order. */
-    public List<ModConfig> getConfigs() {
-        return Collections.unmodifiableList(configs);
     }
 
     public <T extends IExtensionPoint> void registerExtensionPoint(Class<T> point, Supplier<? extends T> extension) {

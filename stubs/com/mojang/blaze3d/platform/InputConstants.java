@@ -8,40 +8,16 @@ import java.util.Set;
 
 public class InputConstants {
     public static final int PRESS = 1;
-    public static final int RELEASE = 0;
-    public static final int REPEAT = 2;
-    public static final int MOUSE_BUTTON_LEFT = 0;
-    public static final int MOUSE_BUTTON_RIGHT = 1;
-    public static final int MOUSE_BUTTON_MIDDLE = 2;
     public static final int KEY_0 = 48;
     public static final int KEY_1 = 49;
-    public static final int KEY_2 = 50;
-    public static final int KEY_3 = 51;
-    public static final int KEY_4 = 52;
-    public static final int KEY_5 = 53;
-    public static final int KEY_6 = 54;
-    public static final int KEY_7 = 55;
-    public static final int KEY_8 = 56;
-    public static final int KEY_9 = 57;
-    public static final int KEY_A = 65;
-    public static final int KEY_C = 67;
-    public static final int KEY_D = 68;
     public static final int KEY_E = 69;
-    public static final int KEY_Q = 81;
-    public static final int KEY_S = 83;
-    public static final int KEY_V = 86;
-    public static final int KEY_W = 87;
-    public static final int KEY_X = 88;
     public static final int KEY_SPACE = 32;
     public static final int KEY_ESCAPE = 256;
     public static final int KEY_RETURN = 257;
-    public static final int KEY_TAB = 258;
     public static final int KEY_BACKSPACE = 259;
     public static final int KEY_DELETE = 261;
     public static final int KEY_RIGHT = 262;
     public static final int KEY_LEFT = 263;
-    public static final int KEY_DOWN = 264;
-    public static final int KEY_UP = 265;
     public static final int KEY_HOME = 268;
     public static final int KEY_END = 269;
     public static final int KEY_NUMPADENTER = 335;
@@ -49,7 +25,6 @@ public class InputConstants {
     public static final int KEY_LCONTROL = 341;
     public static final int KEY_LALT = 342;
     public static final int KEY_RSHIFT = 344;
-    public static final int KEY_RCONTROL = 345;
     public static final int KEY_RALT = 346;
 
     /** Keys the host or a test holds down; read by isKeyDown. */
@@ -59,17 +34,6 @@ public class InputConstants {
 
     public static Key getKey(int keyCode, int scanCode) {
         return keyCode == -1 ? Type.SCANCODE.getOrCreate(scanCode) : Type.KEYSYM.getOrCreate(keyCode);
-    }
-
-    public static Key getKey(String name) {
-        for (Type type : Type.values()) {
-            for (Key key : type.keys.values()) {
-                if (key.getName().equals(name)) {
-                    return key;
-                }
-            }
-        }
-        return UNKNOWN;
     }
 
     public static boolean isKeyDown(long window, int key) {
@@ -110,10 +74,6 @@ public class InputConstants {
 
         public int getValue() {
             return value;
-        }
-
-        public String getName() {
-            return name;
         }
 
         @Override

@@ -7,10 +7,6 @@ public class BufferBuilder implements VertexConsumer {
     public BufferBuilder() {
     }
 
-    public int vertexCount() {
-        return vertices;
-    }
-
     @Override
     public VertexConsumer addVertex(float x, float y, float z) {
         vertices++;
@@ -19,26 +15,6 @@ public class BufferBuilder implements VertexConsumer {
 
     @Override
     public VertexConsumer setColor(int red, int green, int blue, int alpha) {
-        return this;
-    }
-
-    @Override
-    public VertexConsumer setUv(float u, float v) {
-        return this;
-    }
-
-    @Override
-    public VertexConsumer setUv1(int u, int v) {
-        return this;
-    }
-
-    @Override
-    public VertexConsumer setUv2(int u, int v) {
-        return this;
-    }
-
-    @Override
-    public VertexConsumer setNormal(float x, float y, float z) {
         return this;
     }
 }

@@ -37,16 +37,6 @@ public class PoseStack {
         pose.normal.rotate(quaternion);
     }
 
-    public void rotateAround(Quaternionf quaternion, float x, float y, float z) {
-        Pose pose = poses.getLast();
-        pose.pose.rotateAround(quaternion, x, y, z);
-        pose.normal.rotate(quaternion);
-    }
-
-    public void mulPose(Matrix4f matrix) {
-        poses.getLast().pose.mul(matrix);
-    }
-
     public void pushPose() {
         Pose last = poses.getLast();
         poses.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
@@ -63,16 +53,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    public boolean clear() {
-        return poses.size() == 1;
-    }
-
-    public void setIdentity() {
-        Pose pose = poses.getLast();
-        pose.pose.identity();
-        pose.normal.identity();
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;
@@ -84,14 +64,6 @@ public class PoseStack {
 
         public Matrix4f pose() {
             return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
-        }
-
-        public Pose copy() {
-            return new Pose(new Matrix4f(pose), new Matrix3f(normal));
         }
     }
 }

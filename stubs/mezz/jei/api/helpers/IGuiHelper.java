@@ -3,17 +3,10 @@ package mezz.jei.api.helpers;
 
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.gui.drawable.IDrawableStatic;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public interface IGuiHelper {
     IDrawable createDrawableItemLike(ItemLike itemLike);
 
-    IDrawable createDrawableItemStack(ItemStack stack);
-
     IDrawableStatic getRecipeArrow();
-
-    IDrawableStatic createBlankDrawable(int width, int height);
-
-    IDrawableStatic getSlotDrawable();
 }

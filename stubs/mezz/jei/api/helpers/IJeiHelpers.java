@@ -3,6 +3,4 @@ package mezz.jei.api.helpers;
 
 public interface IJeiHelpers {
     IGuiHelper getGuiHelper();
-
-    IStackHelper getStackHelper();
 }

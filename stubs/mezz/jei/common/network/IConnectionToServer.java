@@ -2,5 +2,4 @@
 package mezz.jei.common.network;
 
 public interface IConnectionToServer {
-    boolean isJeiOnServer();
 }

@@ -14,37 +14,28 @@ import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.gui.drawable.IDrawableStatic;
-import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.helpers.IStackHelper;
-import mezz.jei.api.ingredients.IIngredientType;
-import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
-import mezz.jei.api.recipe.transfer.IRecipeTransferHandlerHelper;
-import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
-import mezz.jei.api.registration.IRecipeTransferRegistration;
 import mezz.jei.api.runtime.IJeiRuntime;
 import mezz.jei.library.gui.elements.DrawableBuilder;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.material.Fluid;
-import org.jetbrains.annotations.Nullable;
 
 public class PluginLoader {
     /** One slot a category's setRecipe laid out. Ingredients are ItemStacks and FluidIngredients. */
-    public record RecordedSlot(RecipeIngredientRole role, int x, int y, List<Object> ingredients, @Nullable IDrawable background) {
+    public record RecordedSlot(RecipeIngredientRole role, int x, int y, List<Object> ingredients) {
         public List<ItemStack> itemStacks() {
             List<ItemStack> out = new ArrayList<>();
             for (Object ingredient : ingredients) {
@@ -70,8 +61,6 @@ public class PluginLoader {
     private final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
     private final List<InfoPage> infoPages = new ArrayList<>();
-    private final List<IRecipeTransferInfo<?, ?>> transferInfos = new ArrayList<>();
-    private final List<IRecipeTransferHandler<?, ?>> transferHandlers = new ArrayList<>();
     private final Map<RecipeType<?>, List<RecipeLayout>> layouts = new LinkedHashMap<>();
     private final Map<RecipeType<?>, IDrawable> icons = new LinkedHashMap<>();
     private final Helpers helpers = new Helpers();
@@ -134,10 +123,6 @@ public class PluginLoader {
         for (IModPlugin plugin : plugins) {
             plugin.registerRecipeCatalysts(catalystRegistration);
         }
-        TransferRegistration transferRegistration = new TransferRegistration();
-        for (IModPlugin plugin : plugins) {
-            plugin.registerRecipeTransferHandlers(transferRegistration);
-        }
         IJeiRuntime runtime = () -> helpers;
         for (IModPlugin plugin : plugins) {
             plugin.onRuntimeAvailable(runtime);
@@ -160,19 +145,6 @@ public class PluginLoader {
         return builder.build();
     }
 
-    /** Draws a recipe the way JEI's recipe view would (drawables draw nothing here). */
-    @SuppressWarnings("unchecked")
-    public <T> void draw(RecipeType<T> type, T recipe, GuiGraphics guiGraphics) {
-        IRecipeCategory<T> category = (IRecipeCategory<T>) categories.get(type);
-        List<RecordedSlot> slots = layout(category, recipe);
-        IRecipeSlotsView view = () -> slots.stream().map(RecordedSlot::ingredients).toList();
-        category.draw(recipe, view, guiGraphics, 0, 0);
-    }
-
-    public List<IModPlugin> getPlugins() {
-        return plugins;
-    }
-
     public Map<RecipeType<?>, IRecipeCategory<?>> getCategories() {
         return categories;
     }
@@ -182,51 +154,16 @@ public class PluginLoader {
         return (List<T>) (List<?>) recipes.getOrDefault(type, List.of());
     }
 
-    public Map<RecipeType<?>, List<Object>> getAllRecipes() {
-        return recipes;
-    }
-
     public List<ItemStack> getCatalysts(RecipeType<?> type) {
         return catalysts.getOrDefault(type, List.of());
-    }
-
-    public Map<RecipeType<?>, List<ItemStack>> getAllCatalysts() {
-        return catalysts;
     }
 
     public List<InfoPage> getInfoPages() {
         return infoPages;
     }
 
-    public List<IRecipeTransferInfo<?, ?>> getTransferInfos() {
-        return transferInfos;
-    }
-
-    public List<IRecipeTransferHandler<?, ?>> getTransferHandlers() {
-        return transferHandlers;
-    }
-
     public List<RecipeLayout> getLayouts(RecipeType<?> type) {
         return layouts.getOrDefault(type, List.of());
-    }
-
-    @Nullable
-    public IDrawable getIcon(RecipeType<?> type) {
-        return icons.get(type);
-    }
-
-    public IJeiHelpers getJeiHelpers() {
-        return helpers;
-    }
-
-    @Nullable
-    public RecipeType<?> findType(ResourceLocation uid) {
-        for (RecipeType<?> type : categories.keySet()) {
-            if (type.getUid().equals(uid)) {
-                return type;
-            }
-        }
-        return null;
     }
 
     private class CategoryRegistration implements IRecipeCategoryRegistration {
@@ -242,11 +179,6 @@ public class PluginLoader {
                 categories.put(type, category);
             }
         }
-
-        @Override
-        public IJeiHelpers getJeiHelpers() {
-            return helpers;
-        }
     }
 
     private class RecipeRegistration implements IRecipeRegistration {
@@ -259,30 +191,9 @@ public class PluginLoader {
         public void addItemStackInfo(ItemStack ingredient, Component... descriptionComponents) {
             infoPages.add(new InfoPage(List.of(ingredient), List.of(descriptionComponents)));
         }
-
-        @Override
-        public void addItemStackInfo(List<ItemStack> ingredients, Component... descriptionComponents) {
-            infoPages.add(new InfoPage(List.copyOf(ingredients), List.of(descriptionComponents)));
-        }
-
-        @Override
-        public <T> void addIngredientInfo(T ingredient, IIngredientType<T> ingredientType, Component... descriptionComponents) {
-            infoPages.add(new InfoPage(List.of(ingredient), List.of(descriptionComponents)));
-        }
-
-        @Override
-        public <T> void addIngredientInfo(List<T> ingredients, IIngredientType<T> ingredientType, Component... descriptionComponents) {
-            infoPages.add(new InfoPage(List.copyOf(ingredients), List.of(descriptionComponents)));
-        }
-
-        @Override
-        public IJeiHelpers getJeiHelpers() {
-            return helpers;
-        }
     }
 
     private class CatalystRegistration implements IRecipeCatalystRegistration {
-        @Override
         public void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes) {
             for (RecipeType<?> type : recipeTypes) {
                 catalysts.computeIfAbsent(type, k -> new ArrayList<>()).add(ingredient);
@@ -292,24 +203,6 @@ public class PluginLoader {
         @Override
         public void addRecipeCatalyst(ItemLike ingredient, RecipeType<?>... recipeTypes) {
             addRecipeCatalyst(new ItemStack(ingredient), recipeTypes);
-        }
-    }
-
-    private class TransferRegistration implements IRecipeTransferRegistration {
-        @Override
-        public <C extends AbstractContainerMenu, R> void addRecipeTransferHandler(IRecipeTransferInfo<C, R> recipeTransferInfo) {
-            transferInfos.add(recipeTransferInfo);
-        }
-
-        @Override
-        public <C extends AbstractContainerMenu, R> void addRecipeTransferHandler(IRecipeTransferHandler<C, R> handler, RecipeType<R> recipeType) {
-            transferHandlers.add(handler);
-        }
-
-        @Override
-        public IRecipeTransferHandlerHelper getTransferHelper() {
-            return new IRecipeTransferHandlerHelper() {
-            };
         }
     }
 
@@ -324,7 +217,7 @@ public class PluginLoader {
         }
 
         List<RecordedSlot> build() {
-            return slots.stream().map(s -> new RecordedSlot(s.role, s.x, s.y, List.copyOf(s.ingredients), s.background)).toList();
+            return slots.stream().map(s -> new RecordedSlot(s.role, s.x, s.y, List.copyOf(s.ingredients))).toList();
         }
     }
 
@@ -333,7 +226,6 @@ public class PluginLoader {
         private final int x;
         private final int y;
         private final List<Object> ingredients = new ArrayList<>();
-        private IDrawable background;
 
         SlotBuilder(RecipeIngredientRole role, int x, int y) {
             this.role = role;
@@ -354,12 +246,6 @@ public class PluginLoader {
         }
 
         @Override
-        public IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks) {
-            ingredients.addAll(stacks);
-            return this;
-        }
-
-        @Override
         public IRecipeSlotBuilder addFluidStack(Fluid fluid, long amount) {
             ingredients.add(new FluidIngredient(fluid, amount));
             return this;
@@ -367,33 +253,12 @@ public class PluginLoader {
 
         @Override
         public IRecipeSlotBuilder setBackground(IDrawable background, int xOffset, int yOffset) {
-            this.background = background;
-            return this;
-        }
-
-        @Override
-        public IRecipeSlotBuilder setFluidRenderer(long capacity, boolean showCapacity, int width, int height) {
-            return this;
-        }
-
-        @Override
-        public IRecipeSlotBuilder setSlotName(String slotName) {
             return this;
         }
     }
 
     /** An item icon; drawing is left to the engine. */
     public record ItemDrawable(ItemStack stack) implements IDrawable {
-        @Override
-        public int getWidth() {
-            return 16;
-        }
-
-        @Override
-        public int getHeight() {
-            return 16;
-        }
-
         @Override
         public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
         }
@@ -408,38 +273,13 @@ public class PluginLoader {
         }
 
         @Override
-        public IStackHelper getStackHelper() {
-            return this;
-        }
-
-        @Override
         public IDrawable createDrawableItemLike(ItemLike itemLike) {
             return new ItemDrawable(new ItemStack(itemLike));
         }
 
         @Override
-        public IDrawable createDrawableItemStack(ItemStack stack) {
-            return new ItemDrawable(stack);
-        }
-
-        @Override
         public IDrawableStatic getRecipeArrow() {
             return new DrawableBuilder(GUI, 82, 128, 24, 17).build();
-        }
-
-        @Override
-        public IDrawableStatic createBlankDrawable(int width, int height) {
-            return new DrawableBuilder(GUI, 0, 0, width, height).build();
-        }
-
-        @Override
-        public IDrawableStatic getSlotDrawable() {
-            return new DrawableBuilder(GUI, 0, 96, 18, 18).build();
-        }
-
-        @Override
-        public boolean isEquivalent(ItemStack a, ItemStack b) {
-            return ItemStack.isSameItemSameComponents(a, b);
         }
     }
 }

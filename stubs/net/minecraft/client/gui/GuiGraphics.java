@@ -6,38 +6,26 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-    private final Minecraft minecraft;
     private final PoseStack pose = new PoseStack();
     private final MultiBufferSource.BufferSource bufferSource;
     /** Every string drawn (text and tooltips), in order. */
     public final List<String> drawnText = new ArrayList<>();
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
-        this.minecraft = minecraft;
         this.bufferSource = bufferSource;
     }
 
     public GuiGraphics() {
         this(Minecraft.getInstance(), MultiBufferSource.immediate(new BufferBuilder()));
-    }
-
-    public int guiWidth() {
-        return minecraft.getWindow().getGuiScaledWidth();
-    }
-
-    public int guiHeight() {
-        return minecraft.getWindow().getGuiScaledHeight();
     }
 
     public PoseStack pose() {
@@ -48,61 +36,16 @@ public class GuiGraphics {
         return bufferSource;
     }
 
-    public void flush() {
-    }
-
-    public void drawManaged(Runnable drawer) {
-        drawer.run();
-    }
-
     public void enableScissor(int minX, int minY, int maxX, int maxY) {
     }
 
     public void disableScissor() {
     }
 
-    public boolean containsPointInScissor(int x, int y) {
-        return true;
-    }
-
-    public void setColor(float red, float green, float blue, float alpha) {
-    }
-
     public void hLine(int minX, int maxX, int y, int color) {
     }
 
-    public void hLine(RenderType renderType, int minX, int maxX, int y, int color) {
-    }
-
-    public void vLine(int x, int minY, int maxY, int color) {
-    }
-
-    public void vLine(RenderType renderType, int x, int minY, int maxY, int color) {
-    }
-
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
-    }
-
-    public void fill(int minX, int minY, int maxX, int maxY, int z, int color) {
-    }
-
-    public void fill(RenderType renderType, int minX, int minY, int maxX, int maxY, int color) {
-    }
-
-    public void fill(RenderType renderType, int minX, int minY, int maxX, int maxY, int z, int color) {
-    }
-
-    public void fillGradient(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
-    }
-
-    public void fillGradient(int x1, int y1, int x2, int y2, int z, int colorFrom, int colorTo) {
-    }
-
-    public void renderOutline(int x, int y, int width, int height, int color) {
-    }
-
-    public int drawString(Font font, String text, int x, int y, int color) {
-        return drawString(font, text, x, y, color, true);
     }
 
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
@@ -125,34 +68,8 @@ public class GuiGraphics {
         return drawString(font, text == null ? null : text.getString(), x, y, color, dropShadow);
     }
 
-    public void drawCenteredString(Font font, String text, int x, int y, int color) {
-        drawString(font, text, x - font.width(text) / 2, y, color);
-    }
-
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
         drawString(font, text, x - font.width(text) / 2, y, color);
-    }
-
-    public void drawWordWrap(Font font, Component text, int x, int y, int lineWidth, int color) {
-        drawnText.addAll(font.splitToStrings(text.getString(), lineWidth));
-    }
-
-    public void blit(ResourceLocation atlasLocation, int x, int y, int uOffset, int vOffset, int uWidth, int vHeight) {
-    }
-
-    public void blit(ResourceLocation atlasLocation, int x, int y, int blitOffset, float uOffset, float vOffset, int uWidth,
-                     int vHeight, int textureWidth, int textureHeight) {
-    }
-
-    public void blit(ResourceLocation atlasLocation, int x, int y, float uOffset, float vOffset, int width, int height,
-                     int textureWidth, int textureHeight) {
-    }
-
-    public void blit(ResourceLocation atlasLocation, int x, int y, int width, int height, float uOffset, float vOffset,
-                     int uWidth, int vHeight, int textureWidth, int textureHeight) {
-    }
-
-    public void blit(int x, int y, int blitOffset, int width, int height, TextureAtlasSprite sprite) {
     }
 
     public void blit(int x, int y, int blitOffset, int width, int height, TextureAtlasSprite sprite, float red, float green,
@@ -165,23 +82,10 @@ public class GuiGraphics {
     public void blitSprite(ResourceLocation sprite, int x, int y, int blitOffset, int width, int height) {
     }
 
-    public void blitSprite(ResourceLocation sprite, int textureWidth, int textureHeight, int uPosition, int vPosition, int x,
-                           int y, int uWidth, int vHeight) {
-    }
-
     public void renderItem(ItemStack stack, int x, int y) {
     }
 
-    public void renderItem(ItemStack stack, int x, int y, int seed) {
-    }
-
-    public void renderItem(ItemStack stack, int x, int y, int seed, int guiOffset) {
-    }
-
     public void renderFakeItem(ItemStack stack, int x, int y) {
-    }
-
-    public void renderFakeItem(ItemStack stack, int x, int y, int seed) {
     }
 
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
@@ -204,13 +108,5 @@ public class GuiGraphics {
         for (Component line : tooltipLines) {
             drawnText.add(line.getString());
         }
-    }
-
-    public void renderComponentTooltip(Font font, List<? extends Component> tooltipLines, int mouseX, int mouseY, ItemStack stack) {
-        renderComponentTooltip(font, tooltipLines, mouseX, mouseY);
-    }
-
-    public void renderTooltip(Font font, List<Component> tooltipLines, Optional<?> visualTooltipComponent, int mouseX, int mouseY) {
-        renderComponentTooltip(font, tooltipLines, mouseX, mouseY);
     }
 }

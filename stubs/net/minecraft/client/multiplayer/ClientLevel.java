@@ -8,7 +8,6 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -30,15 +29,6 @@ public class ClientLevel extends Level {
     @Override
     public MinecraftServer getServer() {
         return null;
-    }
-
-    /** Stand-in: the server world this view shows. */
-    public ServerLevel serverLevel() {
-        return serverLevel;
-    }
-
-    public void addEntity(Entity entity) {
-        addFreshEntity(entity);
     }
 
     /** A client-side change is a prediction: the shared server world stays as it is; the server's own change is what counts. */

@@ -5,11 +5,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    public final ClientLevel clientLevel;
-
     /** A client view of the given player: same inventory slots, experience, uuid, name and position. */
     protected AbstractClientPlayer(ClientLevel clientLevel, Player sameAs) {
         super(clientLevel, sameAs);
-        this.clientLevel = clientLevel;
     }
 }

@@ -22,14 +22,5 @@ public interface MultiBufferSource {
         public VertexConsumer getBuffer(RenderType renderType) {
             return sharedBuffer;
         }
-
-        public void endLastBatch() {
-        }
-
-        public void endBatch() {
-        }
-
-        public void endBatch(RenderType renderType) {
-        }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.core.component;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,33 +17,9 @@ public interface DataComponentMap extends Iterable<TypedDataComponent<?>> {
 
     Set<DataComponentType<?>> keySet();
 
-    default <T> T get(Supplier<? extends DataComponentType<? extends T>> type) {
-        return get(type.get());
-    }
-
     default <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
         T value = get(type);
         return value != null ? value : defaultValue;
-    }
-
-    default <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T defaultValue) {
-        return getOrDefault(type.get(), defaultValue);
-    }
-
-    default boolean has(DataComponentType<?> type) {
-        return get(type) != null;
-    }
-
-    default boolean has(Supplier<? extends DataComponentType<?>> type) {
-        return has(type.get());
-    }
-
-    default int size() {
-        return keySet().size();
-    }
-
-    default boolean isEmpty() {
-        return size() == 0;
     }
 
     @Override
@@ -57,25 +32,8 @@ public interface DataComponentMap extends Iterable<TypedDataComponent<?>> {
         return list.iterator();
     }
 
-    default DataComponentMap filter(java.util.function.Predicate<DataComponentType<?>> predicate) {
-        Map<DataComponentType<?>, Object> map = new LinkedHashMap<>();
-        for (DataComponentType<?> type : keySet()) {
-            if (predicate.test(type)) {
-                map.put(type, get(type));
-            }
-        }
-        return new Simple(map);
-    }
-
     static Builder builder() {
         return new Builder();
-    }
-
-    static DataComponentMap composite(DataComponentMap prototype, DataComponentMap overrides) {
-        Builder b = builder();
-        b.addAll(prototype);
-        b.addAll(overrides);
-        return b.build();
     }
 
     class Builder {
@@ -92,14 +50,6 @@ public interface DataComponentMap extends Iterable<TypedDataComponent<?>> {
 
         public <T> Builder set(Supplier<? extends DataComponentType<T>> type, T value) {
             return set(type.get(), value);
-        }
-
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public Builder addAll(DataComponentMap other) {
-            for (DataComponentType<?> type : other.keySet()) {
-                map.put(type, other.get((DataComponentType) type));
-            }
-            return this;
         }
 
         public DataComponentMap build() {

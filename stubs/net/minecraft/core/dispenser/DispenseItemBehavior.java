@@ -4,7 +4,5 @@ package net.minecraft.core.dispenser;
 import net.minecraft.world.item.ItemStack;
 
 public interface DispenseItemBehavior {
-    DispenseItemBehavior NOOP = (source, stack) -> stack;
-
     ItemStack dispense(BlockSource source, ItemStack stack);
 }

@@ -25,7 +25,6 @@ import net.minecraft.core.DefaultedRegistry;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 public final class BuiltInRegistries {
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -63,9 +62,5 @@ public final class BuiltInRegistries {
         DefaultedMappedRegistry<T> registry = new DefaultedMappedRegistry<>(defaultKey, key);
         ((MappedRegistry) REGISTRY).register(ResourceKey.create((ResourceKey) REGISTRY.key(), key.location()), registry);
         return registry;
-    }
-
-    /** Makes sure the registries exist. */
-    public static void bootStrap() {
     }
 }

@@ -9,8 +9,6 @@ import net.minecraft.world.level.ItemLike;
 import org.jetbrains.annotations.Nullable;
 
 public interface RecipeBuilder {
-    ResourceLocation ROOT_RECIPE_ADVANCEMENT = ResourceLocation.withDefaultNamespace("recipes/root");
-
     RecipeBuilder unlockedBy(String name, Criterion<?> criterion);
 
     RecipeBuilder group(@Nullable String group);

@@ -10,7 +10,6 @@ import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.advancements.critereon.InventoryChangeTrigger;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.GeneratedData;
@@ -22,12 +21,7 @@ import net.minecraft.world.level.ItemLike;
 import org.jetbrains.annotations.Nullable;
 
 public class RecipeProvider implements DataProvider {
-    protected final PackOutput output;
-    protected final CompletableFuture<HolderLookup.Provider> registries;
-
     public RecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-        this.output = output;
-        this.registries = registries;
     }
 
     protected void buildRecipes(RecipeOutput recipeOutput) {
@@ -63,13 +57,5 @@ public class RecipeProvider implements DataProvider {
 
     protected static Criterion<InventoryChangeTrigger.TriggerInstance> has(ItemLike item) {
         return InventoryChangeTrigger.TriggerInstance.hasItems(item);
-    }
-
-    protected static String getHasName(ItemLike item) {
-        return "has_" + getItemName(item);
-    }
-
-    protected static String getItemName(ItemLike item) {
-        return BuiltInRegistries.ITEM.getKey(item.asItem()).getPath();
     }
 }

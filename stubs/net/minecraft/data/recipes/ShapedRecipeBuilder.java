@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -49,10 +48,6 @@ public class ShapedRecipeBuilder extends CraftingRecipeBuilder implements Recipe
         return new ShapedRecipeBuilder(category, result);
     }
 
-    public ShapedRecipeBuilder define(Character symbol, TagKey<Item> tag) {
-        return define(symbol, Ingredient.of(tag));
-    }
-
     public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
         return define(symbol, Ingredient.of(item));
     }
@@ -85,11 +80,6 @@ public class ShapedRecipeBuilder extends CraftingRecipeBuilder implements Recipe
     @Override
     public ShapedRecipeBuilder group(@Nullable String group) {
         this.group = group;
-        return this;
-    }
-
-    public ShapedRecipeBuilder showNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 

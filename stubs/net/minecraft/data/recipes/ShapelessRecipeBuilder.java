@@ -8,7 +8,6 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -41,24 +40,12 @@ public class ShapelessRecipeBuilder extends CraftingRecipeBuilder implements Rec
         return new ShapelessRecipeBuilder(category, result, count);
     }
 
-    public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemStack result) {
-        return new ShapelessRecipeBuilder(category, result);
-    }
-
-    public ShapelessRecipeBuilder requires(TagKey<Item> tag) {
-        return requires(Ingredient.of(tag));
-    }
-
     public ShapelessRecipeBuilder requires(ItemLike item) {
         return requires(item, 1);
     }
 
     public ShapelessRecipeBuilder requires(ItemLike item, int quantity) {
         return requires(Ingredient.of(item), quantity);
-    }
-
-    public ShapelessRecipeBuilder requires(Ingredient ingredient) {
-        return requires(ingredient, 1);
     }
 
     public ShapelessRecipeBuilder requires(Ingredient ingredient, int quantity) {

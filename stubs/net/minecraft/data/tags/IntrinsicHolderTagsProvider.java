@@ -8,7 +8,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import org.jetbrains.annotations.Nullable;
@@ -57,12 +56,6 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
         }
 
         @Override
-        public IntrinsicTagAppender<T> addOptional(ResourceLocation id) {
-            super.addOptional(id);
-            return this;
-        }
-
-        @Override
         public IntrinsicTagAppender<T> addTag(TagKey<T> tag) {
             super.addTag(tag);
             return this;
@@ -74,17 +67,6 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
             for (TagKey<T> tag : tags) {
                 super.addTag(tag);
             }
-            return this;
-        }
-
-        @Override
-        public IntrinsicTagAppender<T> addOptionalTag(ResourceLocation id) {
-            super.addOptionalTag(id);
-            return this;
-        }
-
-        @Override
-        public IntrinsicTagAppender<T> replace() {
             return this;
         }
     }

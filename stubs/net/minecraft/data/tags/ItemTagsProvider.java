@@ -27,10 +27,6 @@ public abstract class ItemTagsProvider extends IntrinsicHolderTagsProvider<Item>
         this.blockTags = blockTags;
     }
 
-    protected void copy(TagKey<Block> blockTag, TagKey<Item> itemTag) {
-        tagsToCopy.put(blockTag, itemTag);
-    }
-
     /** Copies the listed block tags' ids into the item tags, from what the block tags provider made. */
     @Override
     protected void afterAddTags() {

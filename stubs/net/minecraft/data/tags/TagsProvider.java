@@ -22,12 +22,10 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class TagsProvider<T> implements DataProvider {
-    protected final PackOutput.Target target = PackOutput.Target.DATA_PACK;
     protected final ResourceKey<? extends Registry<T>> registryKey;
     protected final CompletableFuture<HolderLookup.Provider> lookupProvider;
     protected final String modId;
     @Nullable
-    protected final ExistingFileHelper existingFileHelper;
     protected final Map<TagKey<T>, TagAppender<T>> builders = new LinkedHashMap<>();
     private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
@@ -36,11 +34,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         this.registryKey = registryKey;
         this.lookupProvider = lookupProvider;
         this.modId = modId;
-        this.existingFileHelper = existingFileHelper;
-    }
-
-    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        this(output, registryKey, lookupProvider, "vanilla", null);
     }
 
     protected abstract void addTags(HolderLookup.Provider provider);
@@ -79,43 +72,17 @@ public abstract class TagsProvider<T> implements DataProvider {
     /** Looks up the element ids a generated tag lists directly. */
     @FunctionalInterface
     public interface TagLookup<T> extends Function<TagKey<T>, Optional<List<ResourceLocation>>> {
-        default boolean contains(TagKey<T> tag) {
-            return apply(tag).isPresent();
-        }
     }
 
     public static class TagAppender<T> {
-        protected final ResourceKey<? extends Registry<T>> registryKey;
         protected final List<ResourceLocation> elements = new ArrayList<>();
         protected final List<TagKey<?>> includes = new ArrayList<>();
 
         public TagAppender(ResourceKey<? extends Registry<T>> registryKey) {
-            this.registryKey = registryKey;
-        }
-
-        public List<ResourceLocation> getElements() {
-            return elements;
-        }
-
-        public List<TagKey<?>> getIncludes() {
-            return includes;
         }
 
         public TagAppender<T> add(ResourceKey<T> key) {
             elements.add(key.location());
-            return this;
-        }
-
-        @SafeVarargs
-        public final TagAppender<T> add(ResourceKey<T>... keys) {
-            for (ResourceKey<T> key : keys) {
-                add(key);
-            }
-            return this;
-        }
-
-        public TagAppender<T> addOptional(ResourceLocation id) {
-            elements.add(id);
             return this;
         }
 
@@ -129,15 +96,6 @@ public abstract class TagsProvider<T> implements DataProvider {
             for (TagKey<T> tag : tags) {
                 addTag(tag);
             }
-            return this;
-        }
-
-        public TagAppender<T> addOptionalTag(ResourceLocation id) {
-            includes.add(TagKey.create(registryKey, id));
-            return this;
-        }
-
-        public TagAppender<T> replace() {
             return this;
         }
     }

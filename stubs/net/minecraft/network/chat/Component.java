@@ -3,7 +3,6 @@ package net.minecraft.network.chat;
 
 import net.minecraft.network.chat.contents.PlainTextContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
-import net.minecraft.util.FormattedCharSequence;
 
 import java.util.List;
 
@@ -24,11 +23,6 @@ public interface Component extends FormattedText {
         return sb.toString();
     }
 
-    default String getString(int maxLength) {
-        String s = getString();
-        return s.length() > maxLength ? s.substring(0, maxLength) : s;
-    }
-
     default MutableComponent plainCopy() {
         return MutableComponent.create(getContents());
     }
@@ -39,19 +33,6 @@ public interface Component extends FormattedText {
             copy.append(sibling.copy());
         }
         return copy;
-    }
-
-    default FormattedCharSequence getVisualOrderText() {
-        return FormattedCharSequence.forward(getString(), getStyle());
-    }
-
-    default List<Component> toFlatList() {
-        java.util.List<Component> list = new java.util.ArrayList<>();
-        list.add(plainCopy().setStyle(getStyle()));
-        for (Component sibling : getSiblings()) {
-            list.addAll(sibling.toFlatList());
-        }
-        return list;
     }
 
     static MutableComponent literal(String text) {
@@ -66,27 +47,7 @@ public interface Component extends FormattedText {
         return MutableComponent.create(new TranslatableContents(key, null, args));
     }
 
-    static MutableComponent translatableEscape(String key, Object... args) {
-        return translatable(key, args);
-    }
-
-    static MutableComponent translatableWithFallback(String key, String fallback) {
-        return MutableComponent.create(new TranslatableContents(key, fallback, TranslatableContents.NO_ARGS));
-    }
-
-    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
-        return MutableComponent.create(new TranslatableContents(key, fallback, args));
-    }
-
     static MutableComponent empty() {
         return MutableComponent.create(PlainTextContents.EMPTY);
-    }
-
-    static MutableComponent keybind(String name) {
-        return literal(name);
-    }
-
-    static Component nullToEmpty(String text) {
-        return text != null ? literal(text) : CommonComponents.EMPTY;
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import com.mojang.serialization.Codec;
-import io.netty.buffer.ByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -13,15 +12,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 public class ComponentSerialization {
     /** Keeps translation keys and arguments (arguments as text), literal text and siblings. */
     public static final Codec<Component> CODEC = Codec.of(ComponentSerialization::toData, ComponentSerialization::fromData);
     public static final Codec<Component> FLATTENED_CODEC = CODEC;
     public static final StreamCodec<RegistryFriendlyByteBuf, Component> STREAM_CODEC = ByteBufCodecs.fromCodecWithRegistries(CODEC);
-    public static final StreamCodec<RegistryFriendlyByteBuf, Optional<Component>> OPTIONAL_STREAM_CODEC = ByteBufCodecs.optional(STREAM_CODEC);
-    public static final StreamCodec<ByteBuf, Component> TRUSTED_CONTEXT_FREE_STREAM_CODEC = ByteBufCodecs.fromCodec(CODEC);
 
     private static Object toData(Component c) {
         Map<String, Object> map = new LinkedHashMap<>();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's TextColor: an RGB text colour.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
 
 public final class TextColor {
     private final int value;
@@ -10,18 +9,6 @@ public final class TextColor {
     private TextColor(int value, String name) {
         this.value = value & 0xFFFFFF;
         this.name = name;
-    }
-
-    public static TextColor fromRgb(int rgb) {
-        return new TextColor(rgb, null);
-    }
-
-    public static TextColor fromLegacyFormat(ChatFormatting formatting) {
-        return formatting.isColor() ? new TextColor(formatting.getColor(), formatting.getName()) : null;
-    }
-
-    public int getValue() {
-        return value;
     }
 
     public String serialize() {

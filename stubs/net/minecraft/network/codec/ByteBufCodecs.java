@@ -5,19 +5,12 @@ import com.mojang.serialization.Codec;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
-import net.minecraft.core.Holder;
-import net.minecraft.core.IdMap;
-import net.minecraft.core.Registry;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.Utf8String;
 import net.minecraft.network.VarInt;
-import net.minecraft.network.VarLong;
-import net.minecraft.resources.ResourceKey;
-import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -26,7 +19,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.IntFunction;
 import java.util.function.ToIntFunction;
 
@@ -34,25 +26,11 @@ public interface ByteBufCodecs {
     int MAX_INITIAL_COLLECTION_SIZE = 65536;
 
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-    StreamCodec<ByteBuf, Byte> BYTE = StreamCodec.of((b, v) -> b.writeByte(v), ByteBuf::readByte);
-    StreamCodec<ByteBuf, Short> SHORT = StreamCodec.of((b, v) -> b.writeShort(v), ByteBuf::readShort);
-    StreamCodec<ByteBuf, Integer> UNSIGNED_SHORT = StreamCodec.of(ByteBuf::writeShort, ByteBuf::readUnsignedShort);
     StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
     StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(VarInt::write, VarInt::read);
-    StreamCodec<ByteBuf, Long> VAR_LONG = StreamCodec.of(VarLong::write, VarLong::read);
-    StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
     StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
     StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
-    StreamCodec<ByteBuf, byte[]> BYTE_ARRAY = StreamCodec.of((b, v) -> {
-        VarInt.write(b, v.length);
-        b.writeBytes(v);
-    }, b -> {
-        byte[] bytes = new byte[VarInt.read(b)];
-        b.readBytes(bytes);
-        return bytes;
-    });
     StreamCodec<ByteBuf, String> STRING_UTF8 = stringUtf8(32767);
-    StreamCodec<ByteBuf, Tag> TAG = StreamCodec.of(ByteBufCodecs::writeTag, ByteBufCodecs::readTag);
     StreamCodec<ByteBuf, CompoundTag> COMPOUND_TAG = StreamCodec.of(ByteBufCodecs::writeTag, b -> {
         Tag tag = readTag(b);
         if (tag instanceof CompoundTag compound) {
@@ -61,18 +39,6 @@ public interface ByteBufCodecs {
         throw new IllegalStateException("Expected a compound tag, got " + tag);
     });
     StreamCodec<ByteBuf, CompoundTag> TRUSTED_COMPOUND_TAG = COMPOUND_TAG;
-    StreamCodec<ByteBuf, Optional<CompoundTag>> OPTIONAL_COMPOUND_TAG = optional(COMPOUND_TAG);
-    StreamCodec<ByteBuf, Vector3f> VECTOR3F = StreamCodec.of((b, v) -> {
-        b.writeFloat(v.x());
-        b.writeFloat(v.y());
-        b.writeFloat(v.z());
-    }, b -> new Vector3f(b.readFloat(), b.readFloat(), b.readFloat()));
-    StreamCodec<ByteBuf, Quaternionf> QUATERNIONF = StreamCodec.of((b, q) -> {
-        b.writeFloat(q.x());
-        b.writeFloat(q.y());
-        b.writeFloat(q.z());
-        b.writeFloat(q.w());
-    }, b -> new Quaternionf(b.readFloat(), b.readFloat(), b.readFloat(), b.readFloat()));
 
     private static void writeTag(ByteBuf buf, Tag tag) {
         try {
@@ -92,35 +58,6 @@ public interface ByteBufCodecs {
 
     static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
         return StreamCodec.of((b, s) -> Utf8String.write(b, s, maxLength), b -> Utf8String.read(b, maxLength));
-    }
-
-    static StreamCodec<ByteBuf, byte[]> byteArray(int maxSize) {
-        return StreamCodec.of((b, v) -> {
-            if (v.length > maxSize) {
-                throw new IllegalStateException("ByteArray with size " + v.length + " is bigger than allowed " + maxSize);
-            }
-            VarInt.write(b, v.length);
-            b.writeBytes(v);
-        }, b -> {
-            int size = VarInt.read(b);
-            if (size > maxSize) {
-                throw new IllegalStateException("ByteArray with size " + size + " is bigger than allowed " + maxSize);
-            }
-            byte[] bytes = new byte[size];
-            b.readBytes(bytes);
-            return bytes;
-        });
-    }
-
-    static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
-        return StreamCodec.of((b, o) -> {
-            if (o.isPresent()) {
-                b.writeBoolean(true);
-                codec.encode(b, o.get());
-            } else {
-                b.writeBoolean(false);
-            }
-        }, b -> b.readBoolean() ? Optional.of(codec.decode(b)) : Optional.empty());
     }
 
     static int readCount(ByteBuf buf, int maxSize) {
@@ -162,14 +99,6 @@ public interface ByteBufCodecs {
         return codec -> collection(factory, codec);
     }
 
-    static <B extends ByteBuf, V> StreamCodec.CodecOperation<B, V, List<V>> list() {
-        return codec -> collection(ArrayList::new, codec);
-    }
-
-    static <B extends ByteBuf, V> StreamCodec.CodecOperation<B, V, List<V>> list(int maxSize) {
-        return codec -> collection(ArrayList::new, codec, maxSize);
-    }
-
     static <B extends ByteBuf, K, V, M extends Map<K, V>> StreamCodec<B, M> map(IntFunction<? extends M> factory, StreamCodec<? super B, K> keyCodec, StreamCodec<? super B, V> valueCodec) {
         return map(factory, keyCodec, valueCodec, Integer.MAX_VALUE);
     }
@@ -197,40 +126,8 @@ public interface ByteBufCodecs {
         return StreamCodec.of((b, v) -> VarInt.write(b, toId.applyAsInt(v)), b -> byId.apply(VarInt.read(b)));
     }
 
-    static <T> StreamCodec<ByteBuf, T> idMapper(IdMap<T> map) {
-        return idMapper(map::byIdOrThrow, map::getIdOrThrow);
-    }
-
-    /** An entry of the registry with the given key, sent by its numeric id in that registry. */
-    static <T> StreamCodec<RegistryFriendlyByteBuf, T> registry(ResourceKey<? extends Registry<T>> key) {
-        return StreamCodec.of((b, v) -> VarInt.write(b, b.registryAccess().registryOrThrow(key).getIdOrThrow(v)),
-                b -> b.registryAccess().registryOrThrow(key).byIdOrThrow(VarInt.read(b)));
-    }
-
-    static <T> StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holderRegistry(ResourceKey<? extends Registry<T>> key) {
-        return StreamCodec.of((b, h) -> VarInt.write(b, b.registryAccess().registryOrThrow(key).getIdOrThrow(h.value())),
-                b -> b.registryAccess().registryOrThrow(key).wrapAsHolder(b.registryAccess().registryOrThrow(key).byIdOrThrow(VarInt.read(b))));
-    }
-
-    static <T> StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holder(ResourceKey<? extends Registry<T>> key, StreamCodec<? super RegistryFriendlyByteBuf, T> direct) {
-        return holderRegistry(key);
-    }
-
-    /** Sends a value through its Codec's plain Java form. */
-    static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
-        return StreamCodec.of((b, v) -> writeJava(b, codec.encode(v)), b -> codec.decode(readJava(b)));
-    }
-
     static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
         return StreamCodec.of((b, v) -> writeJava(b, codec.encode(v)), b -> codec.decode(readJava(b)));
-    }
-
-    static <T> StreamCodec<ByteBuf, T> fromCodecTrusted(Codec<T> codec) {
-        return fromCodec(codec);
-    }
-
-    static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistriesTrusted(Codec<T> codec) {
-        return fromCodecWithRegistries(codec);
     }
 
     private static void writeJava(ByteBuf b, Object o) {

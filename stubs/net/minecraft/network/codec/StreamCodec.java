@@ -5,13 +5,9 @@ import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
 import com.mojang.datafixers.util.Function6;
-import com.mojang.datafixers.util.Function7;
-import com.mojang.datafixers.util.Function8;
-import io.netty.buffer.ByteBuf;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
     static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
@@ -28,39 +24,12 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         };
     }
 
-    static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
-        return of((buffer, value) -> encoder.encode(value, buffer), decoder);
-    }
-
     static <B, V> StreamCodec<B, V> unit(V value) {
         return of((buffer, v) -> {
             if (!v.equals(value)) {
                 throw new IllegalStateException("Can't encode '" + v + "', expected '" + value + "'");
             }
         }, buffer -> value);
-    }
-
-    static <B, V> StreamCodec<B, V> recursive(java.util.function.UnaryOperator<StreamCodec<B, V>> modifier) {
-        return new StreamCodec<>() {
-            private StreamCodec<B, V> inner;
-
-            private StreamCodec<B, V> inner() {
-                if (inner == null) {
-                    inner = modifier.apply(this);
-                }
-                return inner;
-            }
-
-            @Override
-            public V decode(B buffer) {
-                return inner().decode(buffer);
-            }
-
-            @Override
-            public void encode(B buffer, V value) {
-                inner().encode(buffer, value);
-            }
-        };
     }
 
     default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) {
@@ -70,22 +39,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
         StreamCodec<B, V> self = this;
         return of((buffer, o) -> self.encode(buffer, from.apply(o)), buffer -> to.apply(self.decode(buffer)));
-    }
-
-    default <O extends ByteBuf> StreamCodec<O, V> mapStream(Function<O, ? extends B> wrapper) {
-        StreamCodec<B, V> self = this;
-        return of((buffer, v) -> self.encode(wrapper.apply(buffer), v), buffer -> self.decode(wrapper.apply(buffer)));
-    }
-
-    default <U> StreamCodec<B, U> dispatch(Function<? super U, ? extends V> type, Function<? super V, ? extends StreamCodec<? super B, ? extends U>> codec) {
-        StreamCodec<B, V> self = this;
-        return of((buffer, u) -> {
-            V t = type.apply(u);
-            self.encode(buffer, t);
-            @SuppressWarnings("unchecked")
-            StreamCodec<B, U> c = (StreamCodec<B, U>) codec.apply(t);
-            c.encode(buffer, u);
-        }, buffer -> codec.apply(self.decode(buffer)).decode(buffer));
     }
 
     @SuppressWarnings("unchecked")
@@ -241,79 +194,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
                 codec4.encode(buffer, getter4.apply(value));
                 codec5.encode(buffer, getter5.apply(value));
                 codec6.encode(buffer, getter6.apply(value));
-            }
-        };
-    }
-
-    static <B, C, T1, T2, T3, T4, T5, T6, T7> StreamCodec<B, C> composite(
-            StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
-            StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,
-            StreamCodec<? super B, T3> codec3, Function<C, T3> getter3,
-            StreamCodec<? super B, T4> codec4, Function<C, T4> getter4,
-            StreamCodec<? super B, T5> codec5, Function<C, T5> getter5,
-            StreamCodec<? super B, T6> codec6, Function<C, T6> getter6,
-            StreamCodec<? super B, T7> codec7, Function<C, T7> getter7,
-            Function7<T1, T2, T3, T4, T5, T6, T7, C> factory) {
-        return new StreamCodec<>() {
-            @Override
-            public C decode(B buffer) {
-                T1 t1 = codec1.decode(buffer);
-                T2 t2 = codec2.decode(buffer);
-                T3 t3 = codec3.decode(buffer);
-                T4 t4 = codec4.decode(buffer);
-                T5 t5 = codec5.decode(buffer);
-                T6 t6 = codec6.decode(buffer);
-                T7 t7 = codec7.decode(buffer);
-                return factory.apply(t1, t2, t3, t4, t5, t6, t7);
-            }
-
-            @Override
-            public void encode(B buffer, C value) {
-                codec1.encode(buffer, getter1.apply(value));
-                codec2.encode(buffer, getter2.apply(value));
-                codec3.encode(buffer, getter3.apply(value));
-                codec4.encode(buffer, getter4.apply(value));
-                codec5.encode(buffer, getter5.apply(value));
-                codec6.encode(buffer, getter6.apply(value));
-                codec7.encode(buffer, getter7.apply(value));
-            }
-        };
-    }
-
-    static <B, C, T1, T2, T3, T4, T5, T6, T7, T8> StreamCodec<B, C> composite(
-            StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
-            StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,
-            StreamCodec<? super B, T3> codec3, Function<C, T3> getter3,
-            StreamCodec<? super B, T4> codec4, Function<C, T4> getter4,
-            StreamCodec<? super B, T5> codec5, Function<C, T5> getter5,
-            StreamCodec<? super B, T6> codec6, Function<C, T6> getter6,
-            StreamCodec<? super B, T7> codec7, Function<C, T7> getter7,
-            StreamCodec<? super B, T8> codec8, Function<C, T8> getter8,
-            Function8<T1, T2, T3, T4, T5, T6, T7, T8, C> factory) {
-        return new StreamCodec<>() {
-            @Override
-            public C decode(B buffer) {
-                T1 t1 = codec1.decode(buffer);
-                T2 t2 = codec2.decode(buffer);
-                T3 t3 = codec3.decode(buffer);
-                T4 t4 = codec4.decode(buffer);
-                T5 t5 = codec5.decode(buffer);
-                T6 t6 = codec6.decode(buffer);
-                T7 t7 = codec7.decode(buffer);
-                T8 t8 = codec8.decode(buffer);
-                return factory.apply(t1, t2, t3, t4, t5, t6, t7, t8);
-            }
-
-            @Override
-            public void encode(B buffer, C value) {
-                codec1.encode(buffer, getter1.apply(value));
-                codec2.encode(buffer, getter2.apply(value));
-                codec3.encode(buffer, getter3.apply(value));
-                codec4.encode(buffer, getter4.apply(value));
-                codec5.encode(buffer, getter5.apply(value));
-                codec6.encode(buffer, getter6.apply(value));
-                codec7.encode(buffer, getter7.apply(value));
-                codec8.encode(buffer, getter8.apply(value));
             }
         };
     }

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's ServerLevel: the server's world.
 package net.minecraft.server.level;
 
-import java.util.List;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -43,20 +39,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return server.getStructureManager();
     }
 
-    @Override
-    public List<ServerPlayer> players() {
-        return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList();
-    }
-
-    public Entity getEntity(UUID uuid) {
-        for (Entity entity : entities) if (!entity.isRemoved() && entity.getUUID().equals(uuid)) return entity;
-        return null;
-    }
-
-    public long getSeed() {
-        return 0L;
-    }
-
     /** One tick of this world: time, block entities (server tickers), entities. */
     public void tick(BooleanSupplier hasTimeLeft) {
         tickTime();
@@ -64,11 +46,4 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         tickEntities();
     }
 
-    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed) {
-        return 0;
-    }
-
-    public boolean setChunkForced(int chunkX, int chunkZ, boolean add) {
-        return true;
-    }
 }

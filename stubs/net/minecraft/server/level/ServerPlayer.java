@@ -28,26 +28,9 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    public ServerPlayer(ServerLevel level) {
-        this(level.getServer(), level);
-    }
-
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     /** The client view of this person; experience changes are sent to it as the game's sync does. */
     public void setClientPlayer(@Nullable Player clientPlayer) {
         this.clientPlayer = clientPlayer;
-    }
-
-    @Nullable
-    public Player getClientPlayer() {
-        return clientPlayer;
     }
 
     @Override
@@ -59,13 +42,6 @@ public class ServerPlayer extends Player {
 
     public void setExperienceLevels(int level) {
         experienceLevel = level;
-        experienceChanged();
-    }
-
-    public void setExperiencePoints(int points) {
-        float needed = getXpNeededForNextLevel();
-        float max = (needed - 1.0F) / needed;
-        experienceProgress = Math.max(0.0F, Math.min(points / needed, max));
         experienceChanged();
     }
 
@@ -136,25 +112,9 @@ public class ServerPlayer extends Player {
         containerMenu = inventoryMenu;
     }
 
-    public void teleportTo(ServerLevel newLevel, double x, double y, double z, float yRot, float xRot) {
-        if (newLevel != level()) {
-            setLevel(newLevel);
-        }
-        moveTo(x, y, z, yRot, xRot);
-    }
-
     @Override
     public void teleportTo(double x, double y, double z) {
         moveTo(x, y, z, getYRot(), getXRot());
     }
 
-    @Override
-    public boolean isSpectator() {
-        return false;
-    }
-
-    @Override
-    public boolean isCreative() {
-        return getAbilities().instabuild;
-    }
 }

@@ -3,9 +3,7 @@ package net.minecraft.server.players;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -17,32 +15,8 @@ public class PlayerList {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public List<ServerPlayer> getPlayers() {
         return players;
     }
 
-    public int getPlayerCount() {
-        return players.size();
-    }
-
-    public ServerPlayer getPlayer(UUID uuid) {
-        for (ServerPlayer player : players) if (player.getUUID().equals(uuid)) return player;
-        return null;
-    }
-
-    /** Stand-in: the host logs a player in. */
-    public void addPlayer(ServerPlayer player) {
-        if (!players.contains(player)) players.add(player);
-    }
-
-    public void remove(ServerPlayer player) {
-        players.remove(player);
-    }
-
-    public void broadcastSystemMessage(Component message, boolean overlay) {
-    }
 }

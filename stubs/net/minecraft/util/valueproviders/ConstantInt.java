@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ConstantInt: always the same integer.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
 
 public class ConstantInt extends IntProvider {
     public static final ConstantInt ZERO = new ConstantInt(0);
@@ -14,25 +13,6 @@ public class ConstantInt extends IntProvider {
 
     public static ConstantInt of(int value) {
         return value == 0 ? ZERO : new ConstantInt(value);
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    @Override
-    public int sample(RandomSource random) {
-        return value;
-    }
-
-    @Override
-    public int getMinValue() {
-        return value;
-    }
-
-    @Override
-    public int getMaxValue() {
-        return value;
     }
 
     @Override

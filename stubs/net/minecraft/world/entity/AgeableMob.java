@@ -26,10 +26,6 @@ public abstract class AgeableMob extends PathfinderMob {
         this.age = age;
     }
 
-    public void ageUp(int amount) {
-        setAge(age + amount * 20);
-    }
-
     @Override
     public boolean isBaby() {
         return age < 0;
@@ -37,10 +33,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public void setBaby(boolean baby) {
         setAge(baby ? BABY_START_AGE : 0);
-    }
-
-    public boolean canBreed() {
-        return false;
     }
 
     @Override

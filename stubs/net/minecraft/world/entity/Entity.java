@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity: something in a level with a position, motion, id, uuid and saved data.
 package net.minecraft.world.entity;
 
-import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -67,10 +66,6 @@ public abstract class Entity {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public UUID getUUID() {
         return uuid;
     }
@@ -79,24 +74,12 @@ public abstract class Entity {
         this.uuid = uuid;
     }
 
-    public String getStringUUID() {
-        return uuid.toString();
-    }
-
     public Level level() {
         return level;
     }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
     public net.minecraft.core.RegistryAccess registryAccess() {
         return level.registryAccess();
-    }
-
-    public RandomSource getRandom() {
-        return random;
     }
 
     // --- life ---
@@ -107,11 +90,6 @@ public abstract class Entity {
 
     public boolean isRemoved() {
         return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
     }
 
     public void remove(RemovalReason reason) {
@@ -126,13 +104,6 @@ public abstract class Entity {
 
     public void discard() {
         remove(RemovalReason.DISCARDED);
-    }
-
-    public void kill() {
-        remove(RemovalReason.KILLED);
-    }
-
-    public void onClientRemoval() {
     }
 
     public void tick() {
@@ -160,42 +131,14 @@ public abstract class Entity {
         return z;
     }
 
-    public double getX(double scale) {
-        return x + getBbWidth() * scale;
-    }
-
-    public double getZ(double scale) {
-        return z + getBbWidth() * scale;
-    }
-
     public double getY(double scale) {
         return y + getBbHeight() * scale;
-    }
-
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
-
-    public BlockPos getOnPos() {
-        return BlockPos.containing(x, y - 0.2, z);
     }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
-    }
-
-    public final void setPosRaw(double x, double y, double z) {
-        setPos(x, y, z);
     }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
@@ -207,20 +150,8 @@ public abstract class Entity {
         setXRot(xRot);
     }
 
-    public void moveTo(double x, double y, double z) {
-        moveTo(x, y, z, yRot, xRot);
-    }
-
-    public void moveTo(Vec3 pos) {
-        moveTo(pos.x, pos.y, pos.z);
-    }
-
     public void moveTo(BlockPos pos, float yRot, float xRot) {
         moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot);
-    }
-
-    public void absMoveTo(double x, double y, double z, float yRot, float xRot) {
-        moveTo(x, y, z, yRot, xRot);
     }
 
     public void teleportTo(double x, double y, double z) {
@@ -233,26 +164,6 @@ public abstract class Entity {
 
     public void setDeltaMovement(double x, double y, double z) {
         setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void addDeltaMovement(Vec3 add) {
-        setDeltaMovement(deltaMovement.add(add));
-    }
-
-    public void move(MoverType type, Vec3 motion) {
-        setPos(x + motion.x, y + motion.y, z + motion.z);
-    }
-
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public float getYRot() {
@@ -271,23 +182,12 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public float getYHeadRot() {
-        return yRot;
-    }
-
-    public void setYHeadRot(float yHeadRot) {
-    }
-
     public Direction getDirection() {
         return Direction.fromYRot(yRot);
     }
 
     public Vec3 getViewVector(float partialTicks) {
         return calculateViewVector(getXRot(), getYRot());
-    }
-
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
     }
 
     public final Vec3 calculateViewVector(float xRot, float yRot) {
@@ -298,10 +198,6 @@ public abstract class Entity {
         float cosPitch = Mth.cos(pitch);
         float sinPitch = Mth.sin(pitch);
         return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
-    }
-
-    public EntityDimensions getDimensions(Pose pose) {
-        return type.getDimensions();
     }
 
     public float getBbWidth() {
@@ -324,25 +220,9 @@ public abstract class Entity {
         return new Vec3(x, getEyeY(), z);
     }
 
-    public Vec3 getEyePosition(float partialTicks) {
-        return getEyePosition();
-    }
-
     public AABB getBoundingBox() {
         double half = getBbWidth() / 2.0;
         return new AABB(x - half, y, z - half, x + half, y + getBbHeight(), z + half);
-    }
-
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other));
-    }
-
-    public double distanceToSqr(Entity other) {
-        return distanceToSqr(other.position());
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return distanceToSqr(pos.x, pos.y, pos.z);
     }
 
     public double distanceToSqr(double px, double py, double pz) {
@@ -366,42 +246,6 @@ public abstract class Entity {
         return shiftKeyDown;
     }
 
-    public boolean isSteppingCarefully() {
-        return shiftKeyDown;
-    }
-
-    public boolean isDiscrete() {
-        return shiftKeyDown;
-    }
-
-    public boolean isSpectator() {
-        return false;
-    }
-
-    public boolean isPassenger() {
-        return false;
-    }
-
-    public boolean isVehicle() {
-        return false;
-    }
-
-    public boolean isInWater() {
-        return false;
-    }
-
-    public boolean fireImmune() {
-        return type.fireImmune();
-    }
-
-    public boolean isInvulnerable() {
-        return false;
-    }
-
-    public boolean isPickable() {
-        return false;
-    }
-
     public InteractionResult interact(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
@@ -417,17 +261,9 @@ public abstract class Entity {
         return type.getDescription();
     }
 
-    public Component getDisplayName() {
-        return getName();
-    }
-
     @Nullable
     public Component getCustomName() {
         return customName;
-    }
-
-    public boolean hasCustomName() {
-        return customName != null;
     }
 
     public void setCustomName(@Nullable Component name) {
@@ -435,10 +271,6 @@ public abstract class Entity {
     }
 
     // --- NeoForge extensions ---
-
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
 
     @Nullable
     public <T, C> T getCapability(EntityCapability<T, C> capability, @Nullable C context) {
@@ -535,13 +367,6 @@ public abstract class Entity {
     protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
-    protected void defineSynchedData() {
-    }
-
-    public Optional<Entity> copyWith() {
-        return Optional.empty();
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + EntityType.getKey(type) + ", id=" + id + ", x=" + x + ", y=" + y + ", z=" + z + "]";
@@ -562,12 +387,5 @@ public abstract class Entity {
             this.save = save;
         }
 
-        public boolean shouldDestroy() {
-            return destroy;
-        }
-
-        public boolean shouldSave() {
-            return save;
-        }
     }
 }

@@ -5,14 +5,12 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.animal.Sheep;
@@ -35,7 +33,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Cow> COW = register("cow", Builder.<Cow>of(Cow::new, MobCategory.CREATURE).sized(0.9F, 1.4F));
     public static final EntityType<Pig> PIG = register("pig", Builder.<Pig>of(Pig::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
     public static final EntityType<Sheep> SHEEP = register("sheep", Builder.<Sheep>of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F));
-    public static final EntityType<Chicken> CHICKEN = register("chicken", Builder.<Chicken>of(Chicken::new, MobCategory.CREATURE).sized(0.4F, 0.7F));
     public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
 
     private final EntityFactory<T> factory;
@@ -78,18 +75,6 @@ public class EntityType<T extends Entity> {
         return byString(tag.getString("id"));
     }
 
-    public static Optional<Entity> create(CompoundTag tag, Level level) {
-        return by(tag).map(type -> type.create(level)).map(entity -> {
-            entity.load(tag);
-            return entity;
-        });
-    }
-
-    @Nullable
-    public static Entity loadEntityRecursive(CompoundTag tag, Level level, java.util.function.Function<Entity, Entity> onLoad) {
-        return create(tag, level).map(onLoad).orElse(null);
-    }
-
     @Nullable
     public T create(Level level) {
         return factory.create(this, level);
@@ -103,11 +88,6 @@ public class EntityType<T extends Entity> {
             }
         };
         return spawn(level, config, pos, spawnType, shouldOffsetY, shouldOffsetYMore);
-    }
-
-    @Nullable
-    public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
-        return spawn(level, (Consumer<T>) null, pos, spawnType, false, false);
     }
 
     @Nullable
@@ -141,22 +121,6 @@ public class EntityType<T extends Entity> {
         return serialize;
     }
 
-    public boolean canSummon() {
-        return serialize;
-    }
-
-    public boolean fireImmune() {
-        return fireImmune;
-    }
-
-    public int clientTrackingRange() {
-        return clientTrackingRange;
-    }
-
-    public EntityDimensions getDimensions() {
-        return dimensions;
-    }
-
     public float getWidth() {
         return dimensions.width();
     }
@@ -175,14 +139,6 @@ public class EntityType<T extends Entity> {
 
     public Component getDescription() {
         return Component.translatable(getDescriptionId());
-    }
-
-    public Holder.Reference<EntityType<?>> builtInRegistryHolder() {
-        return BuiltInRegistries.ENTITY_TYPE.getHolderOrThrow(BuiltInRegistries.ENTITY_TYPE.getResourceKey(this).orElseThrow());
-    }
-
-    public boolean is(net.minecraft.tags.TagKey<EntityType<?>> tag) {
-        return builtInRegistryHolder().is(tag);
     }
 
     @Override
@@ -222,30 +178,13 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> eyeHeight(float eyeHeight) {
-            return this;
-        }
-
         public Builder<T> noSave() {
             this.serialize = false;
             return this;
         }
 
-        public Builder<T> noSummon() {
-            return this;
-        }
-
         public Builder<T> fireImmune() {
             this.fireImmune = true;
-            return this;
-        }
-
-        public Builder<T> clientTrackingRange(int range) {
-            this.clientTrackingRange = range;
-            return this;
-        }
-
-        public Builder<T> updateInterval(int interval) {
             return this;
         }
 

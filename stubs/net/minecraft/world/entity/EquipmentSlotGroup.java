@@ -13,30 +13,4 @@ public enum EquipmentSlotGroup {
     ARMOR,
     BODY;
 
-    public boolean test(EquipmentSlot slot) {
-        return switch (this) {
-            case ANY -> true;
-            case MAINHAND -> slot == EquipmentSlot.MAINHAND;
-            case OFFHAND -> slot == EquipmentSlot.OFFHAND;
-            case HAND -> slot.getType() == EquipmentSlot.Type.HAND;
-            case FEET -> slot == EquipmentSlot.FEET;
-            case LEGS -> slot == EquipmentSlot.LEGS;
-            case CHEST -> slot == EquipmentSlot.CHEST;
-            case HEAD -> slot == EquipmentSlot.HEAD;
-            case ARMOR -> slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR;
-            case BODY -> slot == EquipmentSlot.BODY;
-        };
-    }
-
-    public static EquipmentSlotGroup bySlot(EquipmentSlot slot) {
-        return switch (slot) {
-            case MAINHAND -> MAINHAND;
-            case OFFHAND -> OFFHAND;
-            case FEET -> FEET;
-            case LEGS -> LEGS;
-            case CHEST -> CHEST;
-            case HEAD -> HEAD;
-            case BODY -> BODY;
-        };
-    }
 }

@@ -2,9 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class ExperienceOrb extends Entity {
     private int value;
@@ -18,24 +16,6 @@ public class ExperienceOrb extends Entity {
         this(EntityType.EXPERIENCE_ORB, level);
         setPos(x, y, z);
         this.value = value;
-    }
-
-    /** Drops the amount as orbs at the position (one orb here). */
-    public static void award(net.minecraft.server.level.ServerLevel level, Vec3 pos, int amount) {
-        if (amount > 0) {
-            level.addFreshEntity(new ExperienceOrb(level, pos.x, pos.y, pos.z, amount));
-        }
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    public void playerTouch(Player player) {
-        if (!level().isClientSide && !isRemoved()) {
-            player.giveExperiencePoints(value);
-            discard();
-        }
     }
 
     @Override

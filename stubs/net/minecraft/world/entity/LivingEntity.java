@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LivingEntity: an entity with health, hands, equipment, effects and item use.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,36 +27,12 @@ public abstract class LivingEntity extends Entity {
     protected int useItemRemaining;
     @Nullable
     private InteractionHand usedHand;
-    public int hurtTime;
-    public int deathTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
     }
 
     // --- health ---
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
-    }
-
-    public float getMaxHealth() {
-        return 20.0F;
-    }
-
-    public void heal(float amount) {
-        if (getHealth() > 0.0F) {
-            setHealth(getHealth() + amount);
-        }
-    }
-
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
 
     @Override
     public boolean isAlive() {
@@ -73,14 +48,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     public net.minecraft.world.entity.ai.attributes.AttributeInstance getAttribute(Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) {
         return attributes.computeIfAbsent(attribute, net.minecraft.world.entity.ai.attributes.AttributeInstance::new);
-    }
-
-    public double getAttributeValue(Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) {
-        return getAttribute(attribute).getValue();
-    }
-
-    public double getAttributeBaseValue(Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) {
-        return getAttribute(attribute).getBaseValue();
     }
 
     // --- equipment and hands ---
@@ -148,10 +115,6 @@ public abstract class LivingEntity extends Entity {
         return useItem;
     }
 
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
-
     public int getTicksUsingItem() {
         return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
     }
@@ -168,13 +131,6 @@ public abstract class LivingEntity extends Entity {
     public void stopUsingItem() {
         useItem = ItemStack.EMPTY;
         useItemRemaining = 0;
-    }
-
-    public void releaseUsingItem() {
-        if (!useItem.isEmpty()) {
-            useItem.releaseUsing(level(), this, useItemRemaining);
-        }
-        stopUsingItem();
     }
 
     /** Finishes the current use at once (the game does this when the use time runs out). */
@@ -199,39 +155,11 @@ public abstract class LivingEntity extends Entity {
         return food;
     }
 
-    public ItemStack eat(Level level, ItemStack food) {
-        FoodProperties properties = food.getFoodProperties(this);
-        return properties != null ? eat(level, food, properties) : food;
-    }
-
     // --- effects ---
 
     public boolean addEffect(MobEffectInstance effect) {
         activeEffects.put(effect.getEffect(), effect);
         return true;
-    }
-
-    public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
-        return addEffect(effect);
-    }
-
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
-
-    @Nullable
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
-    public boolean removeAllEffects() {
-        boolean had = !activeEffects.isEmpty();
-        activeEffects.clear();
-        return had;
     }
 
     @Override

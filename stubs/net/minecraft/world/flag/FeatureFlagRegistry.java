@@ -12,7 +12,4 @@ public class FeatureFlagRegistry {
         return allFlags;
     }
 
-    public FeatureFlagSet subset(FeatureFlag... flags) {
-        return flags.length == 0 ? FeatureFlagSet.of() : FeatureFlagSet.of(flags[0], java.util.Arrays.copyOfRange(flags, 1, flags.length));
-    }
 }

@@ -26,22 +26,6 @@ public final class FeatureFlagSet {
         return new FeatureFlagSet(m);
     }
 
-    public boolean isEmpty() {
-        return mask == 0L;
-    }
-
-    public boolean contains(FeatureFlag flag) {
-        return (mask & 1L << flag.index) != 0L;
-    }
-
-    public boolean isSubsetOf(FeatureFlagSet other) {
-        return (mask & ~other.mask) == 0L;
-    }
-
-    public FeatureFlagSet join(FeatureFlagSet other) {
-        return new FeatureFlagSet(mask | other.mask);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof FeatureFlagSet s && s.mask == mask;

@@ -5,19 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
     public static final int SLOT_CLICKED_OUTSIDE = -999;
-    public static final int QUICKCRAFT_TYPE_CHARITABLE = 0;
-    public static final int QUICKCRAFT_TYPE_GREEDY = 1;
-    public static final int QUICKCRAFT_TYPE_CLONE = 2;
     private static final int MAX_QUICK_MOVE_REPEATS = 128;
 
     private final NonNullList<ItemStack> lastSlots = NonNullList.create();
@@ -27,16 +22,11 @@ public abstract class AbstractContainerMenu {
     @Nullable
     private final MenuType<?> menuType;
     public final int containerId;
-    private int stateId;
     private final List<ContainerListener> containerListeners = new ArrayList<>();
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
         this.containerId = containerId;
-    }
-
-    protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-        return access.evaluate((level, pos) -> level.getBlockState(pos).is(block) && player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0, true);
     }
 
     public MenuType<?> getType() {
@@ -46,57 +36,11 @@ public abstract class AbstractContainerMenu {
         return menuType;
     }
 
-    protected static void checkContainerSize(Container container, int minSize) {
-        if (container.getContainerSize() < minSize) {
-            throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + minSize);
-        }
-    }
-
-    protected static void checkContainerDataCount(ContainerData data, int minSize) {
-        if (data.getCount() < minSize) {
-            throw new IllegalArgumentException("Container data count " + data.getCount() + " is smaller than expected " + minSize);
-        }
-    }
-
-    public boolean isValidSlotIndex(int slotIndex) {
-        return slotIndex == -1 || slotIndex == SLOT_CLICKED_OUTSIDE || slotIndex < slots.size();
-    }
-
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
         lastSlots.add(ItemStack.EMPTY);
         return slot;
-    }
-
-    protected DataSlot addDataSlot(DataSlot dataSlot) {
-        dataSlots.add(dataSlot);
-        return dataSlot;
-    }
-
-    protected void addDataSlots(ContainerData data) {
-        for (int i = 0; i < data.getCount(); i++) {
-            addDataSlot(DataSlot.forContainer(data, i));
-        }
-    }
-
-    public void addSlotListener(ContainerListener listener) {
-        if (!containerListeners.contains(listener)) {
-            containerListeners.add(listener);
-            broadcastChanges();
-        }
-    }
-
-    public void removeSlotListener(ContainerListener listener) {
-        containerListeners.remove(listener);
-    }
-
-    public NonNullList<ItemStack> getItems() {
-        NonNullList<ItemStack> items = NonNullList.create();
-        for (Slot slot : slots) {
-            items.add(slot.getItem());
-        }
-        return items;
     }
 
     /** Tells listeners about slots and data that changed since the last call. */
@@ -119,18 +63,6 @@ public abstract class AbstractContainerMenu {
                 }
             }
         }
-    }
-
-    public void broadcastFullState() {
-        broadcastChanges();
-    }
-
-    public void sendAllDataToRemote() {
-        broadcastChanges();
-    }
-
-    public boolean clickMenuButton(Player player, int id) {
-        return false;
     }
 
     public Slot getSlot(int slotId) {
@@ -297,10 +229,6 @@ public abstract class AbstractContainerMenu {
         return true;
     }
 
-    public boolean canDragTo(Slot slot) {
-        return true;
-    }
-
     /** Hands the carried stack back to the player (inventory, else dropped). */
     public void removed(Player player) {
         if (!carried.isEmpty()) {
@@ -311,33 +239,6 @@ public abstract class AbstractContainerMenu {
             }
             setCarried(ItemStack.EMPTY);
         }
-    }
-
-    protected void clearContainer(Player player, Container container) {
-        for (int i = 0; i < container.getContainerSize(); i++) {
-            player.getInventory().placeItemBackInInventory(container.removeItemNoUpdate(i));
-        }
-    }
-
-    public void slotsChanged(Container container) {
-        broadcastChanges();
-    }
-
-    public void setItem(int slotId, int stateId, ItemStack stack) {
-        getSlot(slotId).set(stack);
-        this.stateId = stateId;
-    }
-
-    public void initializeContents(int stateId, List<ItemStack> items, ItemStack carried) {
-        for (int i = 0; i < items.size(); i++) {
-            getSlot(i).set(items.get(i));
-        }
-        this.carried = carried;
-        this.stateId = stateId;
-    }
-
-    public void setData(int id, int data) {
-        dataSlots.get(id).set(data);
     }
 
     public void setCarried(ItemStack stack) {
@@ -395,28 +296,4 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    public static int getQuickcraftType(int eventType) {
-        return eventType >> 2 & 3;
-    }
-
-    public static int getQuickcraftHeader(int clickedButton) {
-        return clickedButton & 3;
-    }
-
-    public static boolean canItemQuickReplace(@Nullable Slot slot, ItemStack stack, boolean stackSizeMatters) {
-        boolean empty = slot == null || !slot.hasItem();
-        if (!empty && ItemStack.isSameItemSameComponents(stack, slot.getItem())) {
-            return slot.getItem().getCount() + (stackSizeMatters ? 0 : stack.getCount()) <= stack.getMaxStackSize();
-        }
-        return empty;
-    }
-
-    public int getStateId() {
-        return stateId;
-    }
-
-    public int incrementStateId() {
-        stateId = stateId + 1 & 32767;
-        return stateId;
-    }
 }

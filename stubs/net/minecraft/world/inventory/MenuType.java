@@ -31,10 +31,6 @@ public class MenuType<T extends AbstractContainerMenu> {
         return constructor.create(containerId, playerInventory);
     }
 
-    public FeatureFlagSet requiredFeatures() {
-        return requiredFeatures;
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = BuiltInRegistries.MENU.getKey(this);

@@ -13,10 +13,6 @@ public class NonInteractiveResultSlot extends Slot {
     }
 
     @Override
-    public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
-    }
-
-    @Override
     public boolean mayPickup(Player player) {
         return false;
     }
@@ -60,13 +56,4 @@ public class NonInteractiveResultSlot extends Slot {
     public void onTake(Player player, ItemStack stack) {
     }
 
-    @Override
-    public boolean isHighlightable() {
-        return false;
-    }
-
-    @Override
-    public boolean isFake() {
-        return true;
-    }
 }

@@ -21,22 +21,6 @@ public class Slot {
         this.y = y;
     }
 
-    public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
-        int diff = newStack.getCount() - oldStack.getCount();
-        if (diff > 0) {
-            onQuickCraft(newStack, diff);
-        }
-    }
-
-    protected void onQuickCraft(ItemStack stack, int amount) {
-    }
-
-    protected void onSwapCraft(int numItemsCrafted) {
-    }
-
-    protected void checkTakeAchievements(ItemStack stack) {
-    }
-
     public void onTake(Player player, ItemStack stack) {
         setChanged();
     }
@@ -140,24 +124,9 @@ public class Slot {
         return mayPickup(player) && mayPlace(getItem());
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
-
     /** NeoForge's name for the container index. */
     public int getSlotIndex() {
         return slot;
     }
 
-    public boolean isSameInventory(Slot other) {
-        return other.container == container;
-    }
-
-    public boolean isHighlightable() {
-        return true;
-    }
-
-    public boolean isFake() {
-        return false;
-    }
 }

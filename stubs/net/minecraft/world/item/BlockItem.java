@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -30,10 +29,6 @@ public class BlockItem extends Item {
 
     public Block getBlock() {
         return block;
-    }
-
-    public void registerBlocks(Map<Block, Item> map, Item item) {
-        map.put(block, item);
     }
 
     @Override
@@ -95,10 +90,6 @@ public class BlockItem extends Item {
 
     protected boolean canPlace(BlockPlaceContext context, BlockState state) {
         return state.canSurvive(context.getLevel(), context.getClickedPos());
-    }
-
-    protected boolean mustSurvive() {
-        return true;
     }
 
     protected boolean placeBlock(BlockPlaceContext context, BlockState state) {

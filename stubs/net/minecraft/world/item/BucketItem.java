@@ -79,9 +79,6 @@ public class BucketItem extends Item {
         return !player.hasInfiniteMaterials() ? new ItemStack(Items.BUCKET) : stack;
     }
 
-    public void checkExtraContent(@Nullable Player player, Level level, ItemStack stack, BlockPos pos) {
-    }
-
     /** Places this bucket's fluid as a source block at pos if the block there can be replaced. */
     public boolean emptyContents(@Nullable Player player, Level level, BlockPos pos, @Nullable BlockHitResult result, @Nullable ItemStack container) {
         if (content == Fluids.EMPTY) {
@@ -94,7 +91,4 @@ public class BucketItem extends Item {
         return level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), 11);
     }
 
-    public boolean emptyContents(@Nullable Player player, Level level, BlockPos pos, @Nullable BlockHitResult result) {
-        return emptyContents(player, level, pos, result, null);
-    }
 }

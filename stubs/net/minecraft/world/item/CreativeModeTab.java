@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.ItemLike;
 
@@ -28,14 +27,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
     /** Runs the generator (once) and returns the items in the order they were accepted. */
     public Collection<ItemStack> getDisplayItems() {
         if (displayItems == null) {
@@ -44,10 +35,6 @@ public class CreativeModeTab {
             displayItems = items;
         }
         return displayItems;
-    }
-
-    public boolean contains(ItemStack stack) {
-        return getDisplayItems().stream().anyMatch(s -> ItemStack.isSameItemSameComponents(s, stack));
     }
 
     public static class Builder {
@@ -68,18 +55,6 @@ public class CreativeModeTab {
 
         public Builder displayItems(DisplayItemsGenerator generator) {
             this.displayItemsGenerator = generator;
-            return this;
-        }
-
-        public Builder withTabsBefore(ResourceLocation... tabs) {
-            return this;
-        }
-
-        public Builder withTabsAfter(ResourceLocation... tabs) {
-            return this;
-        }
-
-        public Builder withSearchBar() {
             return this;
         }
 
@@ -106,20 +81,9 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);
 
-        default void accept(ItemStack stack) {
-            accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void accept(ItemLike item, TabVisibility visibility) {
-            accept(new ItemStack(item), visibility);
-        }
-
         default void accept(ItemLike item) {
             accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
         }
 
-        default void acceptAll(Collection<ItemStack> stacks) {
-            stacks.forEach(this::accept);
-        }
     }
 }

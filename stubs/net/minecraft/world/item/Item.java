@@ -38,7 +38,6 @@ public class Item implements ItemLike {
     /** Block to its item, filled by BlockItem. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     public static final int DEFAULT_MAX_STACK_SIZE = 64;
-    public static final int ABSOLUTE_MAX_STACK_SIZE = 99;
 
     protected final int maxStackSize;
     protected final int maxDamage;
@@ -67,14 +66,6 @@ public class Item implements ItemLike {
         return item == null ? Items.AIR : item;
     }
 
-    public static int getId(Item item) {
-        return item == null ? 0 : BuiltInRegistries.ITEM.getId(item);
-    }
-
-    public static Item byId(int id) {
-        return BuiltInRegistries.ITEM.byId(id);
-    }
-
     @Override
     public Item asItem() {
         return this;
@@ -82,11 +73,6 @@ public class Item implements ItemLike {
 
     public Holder.Reference<Item> builtInRegistryHolder() {
         return BuiltInRegistries.ITEM.getHolderOrThrow(BuiltInRegistries.ITEM.getResourceKey(this).orElseThrow());
-    }
-
-    /** The components every new stack of this item starts with. */
-    public Map<DataComponentType<?>, Object> components() {
-        return prototype;
     }
 
     public ItemStack getDefaultInstance() {
@@ -103,22 +89,6 @@ public class Item implements ItemLike {
 
     public int getMaxDamage(ItemStack stack) {
         return maxDamage;
-    }
-
-    public boolean canBeDepleted() {
-        return maxDamage > 0;
-    }
-
-    public boolean isDamageable(ItemStack stack) {
-        return maxDamage > 0;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
     }
 
     @Nullable
@@ -140,10 +110,6 @@ public class Item implements ItemLike {
 
     public String getDescriptionId(ItemStack stack) {
         return getDescriptionId();
-    }
-
-    public Component getDescription() {
-        return Component.translatable(getDescriptionId());
     }
 
     public Component getName(ItemStack stack) {
@@ -183,9 +149,6 @@ public class Item implements ItemLike {
         return food != null ? entity.eat(level, stack, food) : stack;
     }
 
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-    }
-
     public int getUseDuration(ItemStack stack, LivingEntity entity) {
         FoodProperties food = stack.getFoodPropertiesInternal();
         return food != null ? food.eatDurationTicks() : 0;
@@ -196,24 +159,6 @@ public class Item implements ItemLike {
     }
 
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
-    }
-
-    public void onCraftedBy(ItemStack stack, Level level, Player player) {
-    }
-
-    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        return false;
-    }
-
-    public void postHurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-    }
-
-    public boolean mineBlock(ItemStack stack, Level level, BlockState state, net.minecraft.core.BlockPos pos, LivingEntity miner) {
-        return false;
-    }
-
-    public boolean canAttackBlock(BlockState state, Level level, net.minecraft.core.BlockPos pos, Player player) {
-        return true;
     }
 
     public float getDestroySpeed(ItemStack stack, BlockState state) {
@@ -227,45 +172,8 @@ public class Item implements ItemLike {
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
     }
 
-    public boolean isFoil(ItemStack stack) {
-        return stack.isEnchanted();
-    }
-
-    public boolean isEnchantable(ItemStack stack) {
-        return maxStackSize == 1 && maxDamage > 0;
-    }
-
-    public int getEnchantmentValue() {
-        return 0;
-    }
-
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return false;
-    }
-
-    public boolean isBarVisible(ItemStack stack) {
-        return stack.isDamaged();
-    }
-
-    public int getBarWidth(ItemStack stack) {
-        return Math.round(13.0F - (float) stack.getDamageValue() * 13.0F / (float) stack.getMaxDamage());
-    }
-
-    public int getBarColor(ItemStack stack) {
-        return 0x00FF00;
-    }
-
     public boolean canFitInsideContainerItems() {
         return true;
-    }
-
-    public boolean hasCraftingRemainingItem() {
-        return craftingRemainingItem != null;
-    }
-
-    @Nullable
-    public Item getCraftingRemainingItem() {
-        return craftingRemainingItem;
     }
 
     // NeoForge's item extension.
@@ -281,34 +189,6 @@ public class Item implements ItemLike {
     /** Burn time in ticks; -1 means "use the game's table" (see ItemStack.getBurnTime). */
     public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) {
         return -1;
-    }
-
-    public boolean isDamaged(ItemStack stack) {
-        return stack.getDamageValue() > 0;
-    }
-
-    public int getDamage(ItemStack stack) {
-        return stack.getDamageValue();
-    }
-
-    public void setDamage(ItemStack stack, int damage) {
-        stack.setDamageValue(damage);
-    }
-
-    public boolean isRepairable(ItemStack stack) {
-        return canBeDepleted();
-    }
-
-    public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
-        return stack.getOrDefault(net.minecraft.core.component.DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
-    }
-
-    public boolean onEntityItemUpdate(ItemStack stack, net.minecraft.world.entity.item.ItemEntity entity) {
-        return false;
-    }
-
-    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
-        return !oldStack.equals(newStack);
     }
 
     @Nullable
@@ -372,19 +252,6 @@ public class Item implements ItemLike {
             };
         }
 
-        static TooltipContext of(final HolderLookup.Provider registries) {
-            return new TooltipContext() {
-                @Override
-                public HolderLookup.Provider registries() {
-                    return registries;
-                }
-
-                @Override
-                public float tickRate() {
-                    return 20.0F;
-                }
-            };
-        }
     }
 
     /** The builder every item is made from. */
@@ -420,26 +287,13 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
-            return this;
-        }
-
         public Properties fireResistant() {
             this.fireResistant = true;
             return this;
         }
 
-        public Properties setNoRepair() {
-            return this;
-        }
-
         public Properties attributes(ItemAttributeModifiers attributes) {
             return component(net.minecraft.core.component.DataComponents.ATTRIBUTE_MODIFIERS, attributes);
-        }
-
-        public Properties requiredFeatures(net.minecraft.world.flag.FeatureFlag... flags) {
-            return this;
         }
 
         public <T> Properties component(DataComponentType<T> type, T value) {

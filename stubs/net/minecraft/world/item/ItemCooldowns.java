@@ -13,10 +13,6 @@ public class ItemCooldowns {
         return end != null && end > tickCount;
     }
 
-    public float getCooldownPercent(Item item, float partialTicks) {
-        return isOnCooldown(item) ? 1.0F : 0.0F;
-    }
-
     public void tick() {
         tickCount++;
         endTicks.values().removeIf(end -> end <= tickCount);
@@ -26,7 +22,4 @@ public class ItemCooldowns {
         endTicks.put(item, tickCount + ticks);
     }
 
-    public void removeCooldown(Item item) {
-        endTicks.remove(item);
-    }
 }

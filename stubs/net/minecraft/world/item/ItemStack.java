@@ -9,7 +9,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -59,7 +58,6 @@ public final class ItemStack {
     public static final Codec<ItemStack> OPTIONAL_CODEC = CODEC;
     public static final Codec<ItemStack> SINGLE_ITEM_CODEC =
             BuiltInRegistries.ITEM.byNameCodec().xmap(item -> new ItemStack(item), ItemStack::getItem);
-    public static final Codec<ItemStack> SIMPLE_ITEM_CODEC = SINGLE_ITEM_CODEC;
 
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = new StreamCodec<>() {
         @Override
@@ -91,26 +89,15 @@ public final class ItemStack {
         }
     };
     public static final StreamCodec<RegistryFriendlyByteBuf, List<ItemStack>> OPTIONAL_LIST_STREAM_CODEC = listOf(OPTIONAL_STREAM_CODEC);
-    public static final StreamCodec<RegistryFriendlyByteBuf, List<ItemStack>> LIST_STREAM_CODEC = listOf(STREAM_CODEC);
 
     @Nullable
     private final Item item;
     private int count;
     private int damage;
     private final Map<DataComponentType<?>, Object> components;
-    @Nullable
-    private Entity entityRepresentation;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
-    }
-
-    public ItemStack(Holder<Item> item) {
-        this(item.value(), 1);
-    }
-
-    public ItemStack(Holder<Item> item, int count) {
-        this(item.value(), count);
     }
 
     public ItemStack(ItemLike item, int count) {
@@ -147,10 +134,6 @@ public final class ItemStack {
 
     public boolean is(Holder<Item> holder) {
         return getItem() == holder.value();
-    }
-
-    public boolean is(java.util.function.Predicate<Holder<Item>> predicate) {
-        return predicate.test(getItemHolder());
     }
 
     public int getCount() {
@@ -212,16 +195,6 @@ public final class ItemStack {
         }
         ItemStack copy = copy();
         copy.setCount(count);
-        return copy;
-    }
-
-    public ItemStack transmuteCopy(ItemLike newItem, int count) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        ItemStack copy = new ItemStack(newItem, count);
-        copy.components.putAll(components);
-        copy.damage = damage;
         return copy;
     }
 
@@ -343,21 +316,6 @@ public final class ItemStack {
         return remove(type.get());
     }
 
-    @Nullable
-    public <T> T update(DataComponentType<T> type, T defaultValue, UnaryOperator<T> updater) {
-        return set(type, updater.apply(getOrDefault(type, defaultValue)));
-    }
-
-    @Nullable
-    public <T, U> T update(DataComponentType<T> type, T defaultValue, U updateContext, java.util.function.BiFunction<T, U, T> updater) {
-        return set(type, updater.apply(getOrDefault(type, defaultValue), updateContext));
-    }
-
-    @Nullable
-    public <T> T update(Supplier<? extends DataComponentType<T>> type, T defaultValue, UnaryOperator<T> updater) {
-        return update(type.get(), defaultValue, updater);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public DataComponentMap getComponents() {
         DataComponentMap.Builder builder = DataComponentMap.builder();
@@ -365,17 +323,6 @@ public final class ItemStack {
             builder.set((DataComponentType) e.getKey(), e.getValue());
         }
         return builder.build();
-    }
-
-    /** Every component of this stack, by type (stand-in helper for other stand-ins). */
-    public Map<DataComponentType<?>, Object> componentMap() {
-        return components;
-    }
-
-    public void applyComponents(DataComponentMap map) {
-        for (DataComponentType<?> type : map.keySet()) {
-            components.put(type, map.get(type));
-        }
     }
 
     // --- names, enchantments, food, fuel ---
@@ -389,20 +336,12 @@ public final class ItemStack {
         return Component.literal("[").append(getHoverName()).append("]");
     }
 
-    public String getDescriptionId() {
-        return getItem().getDescriptionId(this);
-    }
-
     public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName());
         getItem().appendHoverText(this, context, lines, flag);
         net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag, context));
         return lines;
-    }
-
-    public Rarity getRarity() {
-        return getItem().getRarity();
     }
 
     public ItemEnchantments getEnchantments() {
@@ -413,20 +352,8 @@ public final class ItemStack {
         return !getEnchantments().isEmpty();
     }
 
-    public boolean isEnchantable() {
-        return getItem().isEnchantable(this) && !isEnchanted();
-    }
-
     public void enchant(Holder<Enchantment> enchantment, int level) {
         net.minecraft.world.item.enchantment.EnchantmentHelper.updateEnchantments(this, mutable -> mutable.upgrade(enchantment, level));
-    }
-
-    public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
-        return getEnchantments().getLevel(enchantment);
-    }
-
-    public boolean isFoil() {
-        return getItem().isFoil(this);
     }
 
     @Nullable
@@ -495,25 +422,8 @@ public final class ItemStack {
         return getItem().finishUsingItem(this, level, entity);
     }
 
-    public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
-        getItem().releaseUsing(this, level, entity, timeLeft);
-    }
-
     public void inventoryTick(Level level, Entity entity, int slot, boolean selected) {
         getItem().inventoryTick(this, level, entity, slot, selected);
-    }
-
-    public void onCraftedBy(Level level, Player player, int amount) {
-        getItem().onCraftedBy(this, level, player);
-    }
-
-    public void setEntityRepresentation(@Nullable Entity entity) {
-        this.entityRepresentation = entity;
-    }
-
-    @Nullable
-    public Entity getEntityRepresentation() {
-        return entityRepresentation;
     }
 
     // --- comparison ---
@@ -599,10 +509,6 @@ public final class ItemStack {
             tag.put("components", componentsTag);
         }
         return tag;
-    }
-
-    public Tag saveOptional(HolderLookup.Provider registries) {
-        return isEmpty() ? new CompoundTag() : save(registries, new CompoundTag());
     }
 
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {

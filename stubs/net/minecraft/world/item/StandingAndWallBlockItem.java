@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's StandingAndWallBlockItem: places a standing block, or its wall variant against a side.
 package net.minecraft.world.item;
 
-import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -46,9 +44,4 @@ public class StandingAndWallBlockItem extends BlockItem {
         return chosen;
     }
 
-    @Override
-    public void registerBlocks(Map<Block, Item> map, Item item) {
-        super.registerBlocks(map, item);
-        map.put(wallBlock, item);
-    }
 }

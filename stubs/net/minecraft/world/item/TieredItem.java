@@ -13,13 +13,4 @@ public class TieredItem extends Item {
         return tier;
     }
 
-    @Override
-    public int getEnchantmentValue() {
-        return tier.getEnchantmentValue();
-    }
-
-    @Override
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return tier.getRepairIngredient().test(repairCandidate);
-    }
 }

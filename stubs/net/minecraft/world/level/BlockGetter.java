@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's BlockGetter: read access to block states, fluids and block entities, and block ray tracing.
 package net.minecraft.world.level;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -15,23 +12,9 @@ import net.minecraft.world.phys.Vec3;
 public interface BlockGetter {
     BlockEntity getBlockEntity(BlockPos pos);
 
-    @SuppressWarnings("unchecked")
-    default <T extends BlockEntity> Optional<T> getBlockEntity(BlockPos pos, BlockEntityType<T> type) {
-        BlockEntity blockEntity = getBlockEntity(pos);
-        return blockEntity != null && blockEntity.getType() == type ? Optional.of((T) blockEntity) : Optional.empty();
-    }
-
     BlockState getBlockState(BlockPos pos);
 
     FluidState getFluidState(BlockPos pos);
-
-    default int getLightEmission(BlockPos pos) {
-        return getBlockState(pos).getLightEmission();
-    }
-
-    default int getMaxLightLevel() {
-        return 15;
-    }
 
     default int getHeight() {
         return 384;

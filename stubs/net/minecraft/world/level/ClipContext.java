@@ -44,10 +44,6 @@ public class ClipContext {
         return block.get(state, level, pos, collisionContext);
     }
 
-    public VoxelShape getFluidShape(FluidState state, BlockGetter level, BlockPos pos) {
-        return state.getType().getShape(state, level, pos);
-    }
-
     public enum Block {
         COLLIDER,
         OUTLINE,

@@ -20,18 +20,4 @@ public class Explosion {
         this.radius = radius;
     }
 
-    public Entity getDirectSourceEntity() {
-        return source;
-    }
-
-    public float radius() {
-        return radius;
-    }
-
-    public enum BlockInteraction {
-        KEEP,
-        DESTROY,
-        DESTROY_WITH_DECAY,
-        TRIGGER_BLOCK
-    }
 }

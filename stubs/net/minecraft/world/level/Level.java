@@ -32,8 +32,6 @@ import net.neoforged.neoforge.capabilities.BlockCapability;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
-    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
-    public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
 
     public final boolean isClientSide;
     public final RandomSource random;
@@ -101,33 +99,9 @@ public abstract class Level implements LevelAccessor {
         return gameTime[0];
     }
 
-    public long getDayTime() {
-        return gameTime[0];
-    }
-
-    public void setGameTime(long time) {
-        gameTime[0] = time;
-    }
-
     /** Advances the game time by one tick. */
     public void tickTime() {
         gameTime[0]++;
-    }
-
-    public boolean isDay() {
-        return getDayTime() % 24000L < 12000L;
-    }
-
-    public boolean isNight() {
-        return !isDay();
-    }
-
-    public boolean isRaining() {
-        return false;
-    }
-
-    public boolean isThundering() {
-        return false;
     }
 
     // ---- blocks ----
@@ -214,29 +188,9 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    public void updateNeighborsAtExceptFromFacing(BlockPos pos, Block block, Direction skip) {
-        for (Direction direction : Direction.values()) {
-            if (direction != skip) neighborChanged(pos.relative(direction), block, pos);
-        }
-    }
-
     public void neighborChanged(BlockPos pos, Block block, BlockPos fromPos) {
         if (isClientSide) return;
         getBlockState(pos).handleNeighborChanged(this, pos, block, fromPos, false);
-    }
-
-    public void neighborChanged(BlockState state, BlockPos pos, Block block, BlockPos fromPos, boolean movedByPiston) {
-        if (isClientSide) return;
-        state.handleNeighborChanged(this, pos, block, fromPos, movedByPiston);
-    }
-
-    @Override
-    public void blockUpdated(BlockPos pos, Block block) {
-        updateNeighborsAt(pos, block);
-    }
-
-    public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {
-        updateNeighborsAt(pos, block);
     }
 
     /** Client sync: the client view shares the server's blocks and block entities, so nothing is sent. */
@@ -244,10 +198,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void blockEntityChanged(BlockPos pos) {
-    }
-
-    public void blockEvent(BlockPos pos, Block block, int eventId, int eventParam) {
-        getBlockState(pos).triggerEvent(this, pos, eventId, eventParam);
     }
 
     // ---- block entities ----
@@ -286,11 +236,6 @@ public abstract class Level implements LevelAccessor {
         if (blockEntity != null) blockEntity.setRemoved();
     }
 
-    /** Every block entity in this world (a copy). */
-    public List<BlockEntity> getBlockEntities() {
-        return new ArrayList<>(blockEntities.values());
-    }
-
     /**
      * Ticks every block entity through its block's ticker for this level (server tickers on the
      * server world, client tickers on the client view). Block entities added since the last call
@@ -317,10 +262,6 @@ public abstract class Level implements LevelAccessor {
 
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
         return capability.getCapability(this, pos, null, null, context);
-    }
-
-    public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, BlockState state, BlockEntity blockEntity, C context) {
-        return capability.getCapability(this, pos, state, blockEntity, context);
     }
 
     public void invalidateCapabilities(BlockPos pos) {
@@ -358,15 +299,6 @@ public abstract class Level implements LevelAccessor {
         return false;
     }
 
-    public int getBestNeighborSignal(BlockPos pos) {
-        int signal = 0;
-        for (Direction direction : Direction.values()) {
-            signal = Math.max(signal, getSignal(pos.relative(direction), direction));
-            if (signal >= 15) return 15;
-        }
-        return signal;
-    }
-
     // ---- entities ----
 
     @Override
@@ -375,38 +307,9 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** Every entity in this level that has not been removed (a copy). */
-    public List<Entity> getAllEntities() {
-        return entities.stream().filter(e -> !e.isRemoved()).toList();
-    }
-
-    public List<? extends Player> players() {
-        return entities.stream().filter(e -> e instanceof Player && !e.isRemoved()).map(e -> (Player) e).toList();
-    }
-
     public Entity getEntity(int id) {
         for (Entity entity : entities) if (entity.getId() == id && !entity.isRemoved()) return entity;
         return null;
-    }
-
-    public Player getPlayerByUUID(java.util.UUID uuid) {
-        for (Entity entity : entities) {
-            if (entity instanceof Player player && !entity.isRemoved() && uuid.equals(entity.getUUID())) return player;
-        }
-        return null;
-    }
-
-    public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativeOnly) {
-        Player nearest = null;
-        double best = distance < 0 ? Double.MAX_VALUE : distance * distance;
-        for (Player player : players()) {
-            double d = player.distanceToSqr(x, y, z);
-            if (d < best) {
-                best = d;
-                nearest = player;
-            }
-        }
-        return nearest;
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> clazz, AABB area) {
@@ -421,10 +324,6 @@ public abstract class Level implements LevelAccessor {
             if (entity.getBoundingBox().intersects(area) && filter.test(t)) result.add(t);
         }
         return result;
-    }
-
-    public List<Entity> getEntities(Entity except, AABB area) {
-        return getEntities(except, area, e -> true);
     }
 
     public List<Entity> getEntities(Entity except, AABB area, Predicate<? super Entity> filter) {
@@ -444,45 +343,16 @@ public abstract class Level implements LevelAccessor {
         entities.removeIf(Entity::isRemoved);
     }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
-
     // ---- effects: accepted, nothing happens ----
 
     public Explosion explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         return new Explosion(this, source, x, y, z, radius);
     }
 
-    public Explosion explode(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        return new Explosion(this, source, x, y, z, radius);
-    }
-
-    public void playSound(Player player, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
-    }
-
     public void playSound(Player player, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source) {
     }
 
     public void playSound(Player player, double x, double y, double z, net.minecraft.core.Holder<net.minecraft.sounds.SoundEvent> sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
-    }
-
-    public void playSound(Player player, BlockPos pos, net.minecraft.core.Holder<net.minecraft.sounds.SoundEvent> sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
-    }
-
-    public void playSound(Player player, Entity entity, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
-    }
-
-    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
-    }
-
-    public void playLocalSound(BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
-    }
-
-    public void addAlwaysVisibleParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-    }
-
-    public void broadcastEntityEvent(Entity entity, byte state) {
     }
 
     public enum ExplosionInteraction {

@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends LevelReader {
@@ -18,10 +17,6 @@ public interface LevelAccessor extends LevelReader {
     RandomSource getRandom();
 
     long getGameTime();
-
-    default long dayTime() {
-        return getGameTime() % 24000L;
-    }
 
     boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
 
@@ -43,12 +38,6 @@ public interface LevelAccessor extends LevelReader {
 
     default boolean addFreshEntity(Entity entity) {
         return false;
-    }
-
-    default void scheduleTick(BlockPos pos, Block block, int delay) {
-    }
-
-    default void blockUpdated(BlockPos pos, Block block) {
     }
 
     default void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source) {

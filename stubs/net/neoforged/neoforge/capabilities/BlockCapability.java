@@ -34,10 +34,6 @@ public final class BlockCapability<T, C> extends BaseCapability<T, C> {
         return create(name, typeClass, Direction.class);
     }
 
-    public static <T> BlockCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, void.class);
-    }
-
     /** Asks the block's providers, then those of its block entity's type; fills a missing state and block entity from the level. */
     @Nullable
     public T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
@@ -64,15 +60,7 @@ public final class BlockCapability<T, C> extends BaseCapability<T, C> {
         return null;
     }
 
-    void addBlockProvider(Block block, IBlockCapabilityProvider<T, C> provider) {
-        blockProviders.computeIfAbsent(block, b -> new ArrayList<>()).add(provider);
-    }
-
     void addBlockEntityProvider(BlockEntityType<?> type, ICapabilityProvider<BlockEntity, C, T> provider) {
         blockEntityProviders.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);
-    }
-
-    boolean hasProvider(Block block) {
-        return blockProviders.containsKey(block);
     }
 }

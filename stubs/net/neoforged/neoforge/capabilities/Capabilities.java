@@ -10,38 +10,22 @@ import net.neoforged.neoforge.items.IItemHandler;
 import org.jetbrains.annotations.Nullable;
 
 public final class Capabilities {
-    private Capabilities() {
-    }
-
     private static ResourceLocation name(String path) {
         return ResourceLocation.fromNamespaceAndPath("neoforge", path);
     }
 
     public static final class EnergyStorage {
         public static final BlockCapability<IEnergyStorage, @Nullable Direction> BLOCK = BlockCapability.createSided(name("energy"), IEnergyStorage.class);
-        public static final EntityCapability<IEnergyStorage, @Nullable Direction> ENTITY = EntityCapability.createSided(name("energy"), IEnergyStorage.class);
-        public static final ItemCapability<IEnergyStorage, Void> ITEM = ItemCapability.createVoid(name("energy"), IEnergyStorage.class);
-
-        private EnergyStorage() {
-        }
     }
 
     public static final class FluidHandler {
         public static final BlockCapability<IFluidHandler, @Nullable Direction> BLOCK = BlockCapability.createSided(name("fluid_handler"), IFluidHandler.class);
-        public static final EntityCapability<IFluidHandler, @Nullable Direction> ENTITY = EntityCapability.createSided(name("fluid_handler"), IFluidHandler.class);
         public static final ItemCapability<IFluidHandlerItem, Void> ITEM = ItemCapability.createVoid(name("fluid_handler"), IFluidHandlerItem.class);
-
-        private FluidHandler() {
-        }
     }
 
     public static final class ItemHandler {
         public static final BlockCapability<IItemHandler, @Nullable Direction> BLOCK = BlockCapability.createSided(name("item_handler"), IItemHandler.class);
         public static final EntityCapability<IItemHandler, Void> ENTITY = EntityCapability.createVoid(name("item_handler"), IItemHandler.class);
-        public static final EntityCapability<IItemHandler, @Nullable Direction> ENTITY_AUTOMATION = EntityCapability.createSided(name("item_handler_automation"), IItemHandler.class);
         public static final ItemCapability<IItemHandler, Void> ITEM = ItemCapability.createVoid(name("item_handler"), IItemHandler.class);
-
-        private ItemHandler() {
-        }
     }
 }

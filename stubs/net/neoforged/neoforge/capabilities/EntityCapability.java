@@ -1,11 +1,9 @@
 // Stand-in for NeoForge's EntityCapability: a capability looked up on entities, with the providers registered for it.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -27,10 +25,6 @@ public final class EntityCapability<T, C> extends BaseCapability<T, C> {
         return (EntityCapability<T, C>) BY_NAME.computeIfAbsent(name, n -> new EntityCapability<>(n, typeClass, contextClass));
     }
 
-    public static <T> EntityCapability<T, @Nullable Direction> createSided(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, Direction.class);
-    }
-
     public static <T> EntityCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) {
         return create(name, typeClass, void.class);
     }
@@ -49,9 +43,5 @@ public final class EntityCapability<T, C> extends BaseCapability<T, C> {
             return (T) new PlayerInvWrapper(player.getInventory());
         }
         return null;
-    }
-
-    void addProvider(EntityType<?> type, ICapabilityProvider<Entity, C, T> provider) {
-        providers.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);
     }
 }

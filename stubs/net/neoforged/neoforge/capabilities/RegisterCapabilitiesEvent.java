@@ -1,11 +1,8 @@
 // Stand-in for NeoForge's RegisterCapabilitiesEvent: mods attach capability providers to blocks, block entity types, entities and items.
 package net.neoforged.neoforge.capabilities;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.Event;
@@ -15,27 +12,9 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
     public RegisterCapabilitiesEvent() {
     }
 
-    public <T, C> void registerBlock(BlockCapability<T, C> capability, IBlockCapabilityProvider<T, C> provider, Block... blocks) {
-        if (blocks.length == 0) {
-            throw new IllegalArgumentException("Must register at least one block");
-        }
-        for (Block block : blocks) {
-            capability.addBlockProvider(block, provider);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> blockEntityType, ICapabilityProvider<? super BE, C, T> provider) {
         capability.addBlockEntityProvider(blockEntityType, (be, context) -> ((ICapabilityProvider<BE, C, T>) provider).getCapability((BE) be, context));
-    }
-
-    public boolean isBlockRegistered(BlockCapability<?, ?> capability, Block block) {
-        return capability.hasProvider(block);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T, C, E extends Entity> void registerEntity(EntityCapability<T, C> capability, EntityType<E> entityType, ICapabilityProvider<? super E, C, T> provider) {
-        capability.addProvider(entityType, (entity, context) -> ((ICapabilityProvider<E, C, T>) provider).getCapability((E) entity, context));
     }
 
     public <T, C> void registerItem(ItemCapability<T, C> capability, ICapabilityProvider<ItemStack, C, T> provider, ItemLike... items) {
@@ -45,9 +24,5 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         for (ItemLike item : items) {
             capability.addProvider(item.asItem(), provider);
         }
-    }
-
-    public boolean isItemRegistered(ItemCapability<?, ?> capability, ItemLike item) {
-        return capability.providers.containsKey(item.asItem());
     }
 }

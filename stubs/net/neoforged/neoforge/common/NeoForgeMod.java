@@ -8,8 +8,6 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class NeoForgeMod {
-    public static final String MOD_ID = "neoforge";
-
     public static final DeferredHolder<FluidType, FluidType> EMPTY_TYPE = add("empty", FluidType.Properties.create()
             .descriptionId("block.minecraft.air").motionScale(1D).canPushEntity(false).canSwim(false).canDrown(false)
             .fallDistanceModifier(1F).density(0).temperature(0).viscosity(0));

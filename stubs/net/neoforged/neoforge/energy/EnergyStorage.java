@@ -1,12 +1,7 @@
 // Stand-in for NeoForge's EnergyStorage: a counting energy buffer with capacity and transfer limits.
 package net.neoforged.neoforge.energy;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.Tag;
-import net.neoforged.neoforge.common.util.INBTSerializable;
-
-public class EnergyStorage implements IEnergyStorage, INBTSerializable<Tag> {
+public class EnergyStorage implements IEnergyStorage {
     protected int energy;
     protected int capacity;
     protected int maxReceive;
@@ -14,14 +9,6 @@ public class EnergyStorage implements IEnergyStorage, INBTSerializable<Tag> {
 
     public EnergyStorage(int capacity) {
         this(capacity, capacity, capacity, 0);
-    }
-
-    public EnergyStorage(int capacity, int maxTransfer) {
-        this(capacity, maxTransfer, maxTransfer, 0);
-    }
-
-    public EnergyStorage(int capacity, int maxReceive, int maxExtract) {
-        this(capacity, maxReceive, maxExtract, 0);
     }
 
     public EnergyStorage(int capacity, int maxReceive, int maxExtract, int energy) {
@@ -65,7 +52,6 @@ public class EnergyStorage implements IEnergyStorage, INBTSerializable<Tag> {
         return capacity;
     }
 
-    @Override
     public boolean canExtract() {
         return maxExtract > 0;
     }
@@ -73,18 +59,5 @@ public class EnergyStorage implements IEnergyStorage, INBTSerializable<Tag> {
     @Override
     public boolean canReceive() {
         return maxReceive > 0;
-    }
-
-    @Override
-    public Tag serializeNBT(HolderLookup.Provider provider) {
-        return IntTag.valueOf(getEnergyStored());
-    }
-
-    @Override
-    public void deserializeNBT(HolderLookup.Provider provider, Tag nbt) {
-        if (!(nbt instanceof IntTag intNbt)) {
-            throw new IllegalArgumentException("Can not deserialize to an instance that isn't the default implementation");
-        }
-        this.energy = intNbt.getAsInt();
     }
 }

@@ -10,7 +10,5 @@ public interface IEnergyStorage {
 
     int getMaxEnergyStored();
 
-    boolean canExtract();
-
     boolean canReceive();
 }

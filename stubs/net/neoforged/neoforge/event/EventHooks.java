@@ -7,9 +7,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.brewing.PotionBrewEvent;
 
 public class EventHooks {
-    private EventHooks() {
-    }
-
     public static void onPotionBrewed(NonNullList<ItemStack> brewingItemStacks) {
         NeoForge.EVENT_BUS.post(new PotionBrewEvent.Post(brewingItemStacks));
     }

@@ -126,10 +126,6 @@ public final class FluidStack {
         return tag;
     }
 
-    public Tag saveOptional(HolderLookup.Provider lookupProvider) {
-        return isEmpty() ? new CompoundTag() : save(lookupProvider);
-    }
-
     public boolean isEmpty() {
         return this == EMPTY || fluid == null || fluid == Fluids.EMPTY || amount <= 0;
     }
@@ -157,12 +153,6 @@ public final class FluidStack {
         this.amount = amount;
     }
 
-    public void limitSize(int maxAmount) {
-        if (!isEmpty() && getAmount() > maxAmount) {
-            setAmount(maxAmount);
-        }
-    }
-
     public void grow(int addedAmount) {
         setAmount(this.amount + addedAmount);
     }
@@ -187,36 +177,6 @@ public final class FluidStack {
         return getFluid() == holder.value();
     }
 
-    public <T> T get(DataComponentType<? extends T> type) {
-        @SuppressWarnings("unchecked")
-        T value = (T) components.get(type);
-        return value;
-    }
-
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
-        T value = get(type);
-        return value == null ? defaultValue : value;
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
-    }
-
-    public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
-        if (this == EMPTY) {
-            throw new IllegalStateException("Can't modify the empty stack.");
-        }
-        @SuppressWarnings("unchecked")
-        T previous = (T) (value == null ? components.remove(type) : components.put(type, value));
-        return previous;
-    }
-
-    public <T> T remove(DataComponentType<? extends T> type) {
-        @SuppressWarnings("unchecked")
-        T previous = (T) components.remove(type);
-        return previous;
-    }
-
     public FluidStack copy() {
         return copyWithAmount(getAmount());
     }
@@ -230,47 +190,11 @@ public final class FluidStack {
         return copy;
     }
 
-    public FluidStack copyAndClear() {
-        FluidStack copy = copy();
-        if (!isEmpty()) {
-            setAmount(0);
-        }
-        return copy;
-    }
-
-    public FluidStack split(int amount) {
-        int taken = Math.min(amount, getAmount());
-        FluidStack part = copyWithAmount(taken);
-        if (!isEmpty()) {
-            shrink(taken);
-        }
-        return part;
-    }
-
-    public static boolean isSameFluid(FluidStack first, FluidStack second) {
-        return first.is(second.getFluid());
-    }
-
     public static boolean isSameFluidSameComponents(FluidStack first, FluidStack second) {
         if (!first.is(second.getFluid())) {
             return false;
         }
         return first.isEmpty() && second.isEmpty() || first.components.equals(second.components);
-    }
-
-    public static boolean matches(FluidStack first, FluidStack second) {
-        return first == second || first.getAmount() == second.getAmount() && isSameFluidSameComponents(first, second);
-    }
-
-    public static int hashFluidAndComponents(@Nullable FluidStack stack) {
-        if (stack == null || stack.isEmpty()) {
-            return 0;
-        }
-        return 31 * stack.getFluid().hashCode() + stack.components.hashCode();
-    }
-
-    public String getDescriptionId() {
-        return getFluidType().getDescriptionId(this);
     }
 
     public Component getHoverName() {

@@ -17,9 +17,6 @@ import net.neoforged.neoforge.items.wrapper.PlayerMainInvWrapper;
 import org.jetbrains.annotations.Nullable;
 
 public class FluidUtil {
-    private FluidUtil() {
-    }
-
     public static boolean interactWithFluidHandler(Player player, InteractionHand hand, Level level, BlockPos pos, @Nullable Direction side) {
         return getFluidHandler(level, pos, side).map(handler -> interactWithFluidHandler(player, hand, handler)).orElse(false);
     }
@@ -157,19 +154,5 @@ public class FluidUtil {
 
     public static Optional<IFluidHandler> getFluidHandler(Level level, BlockPos blockPos, @Nullable Direction side) {
         return Optional.ofNullable(Capabilities.FluidHandler.BLOCK.getCapability(level, blockPos, null, null, side));
-    }
-
-    public static Optional<FluidStack> getFluidContained(ItemStack container) {
-        if (container.isEmpty()) {
-            return Optional.empty();
-        }
-        return getFluidHandler(container).map(handler -> handler.drain(Integer.MAX_VALUE, IFluidHandler.FluidAction.SIMULATE));
-    }
-
-    public static ItemStack getFilledBucket(FluidStack fluidStack) {
-        if (fluidStack.isEmpty()) {
-            return ItemStack.EMPTY;
-        }
-        return new ItemStack(fluidStack.getFluid().getBucket());
     }
 }

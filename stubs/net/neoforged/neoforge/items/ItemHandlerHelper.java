@@ -7,9 +7,6 @@ import net.neoforged.neoforge.items.wrapper.PlayerMainInvWrapper;
 import org.jetbrains.annotations.Nullable;
 
 public class ItemHandlerHelper {
-    private ItemHandlerHelper() {
-    }
-
     /** Tries each slot in order; returns what did not fit. */
     public static ItemStack insertItem(@Nullable IItemHandler dest, ItemStack stack, boolean simulate) {
         if (dest == null || stack.isEmpty()) {
@@ -24,25 +21,11 @@ public class ItemHandlerHelper {
         return stack;
     }
 
-    public static boolean canItemStacksStack(ItemStack a, ItemStack b) {
-        if (a.isEmpty() || b.isEmpty() || !ItemStack.isSameItemSameComponents(a, b)) {
-            return false;
-        }
-        return a.isStackable();
-    }
-
     public static boolean canItemStacksStackRelaxed(ItemStack a, ItemStack b) {
         if (a.isEmpty() || b.isEmpty() || a.getItem() != b.getItem() || !a.isStackable()) {
             return false;
         }
         return ItemStack.isSameItemSameComponents(a, b);
-    }
-
-    public static ItemStack copyStackWithSize(ItemStack itemStack, int size) {
-        if (size == 0) {
-            return ItemStack.EMPTY;
-        }
-        return itemStack.copyWithCount(size);
     }
 
     /** Tops up stacks of the same item first, then fills empty slots; returns what did not fit. */

@@ -5,17 +5,14 @@ import io.netty.buffer.Unpooled;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -25,9 +22,6 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.jetbrains.annotations.Nullable;
 
 public final class PacketDistributor {
-    private PacketDistributor() {
-    }
-
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         deliver(false, payload);
         for (CustomPacketPayload p : payloads) {
@@ -39,24 +33,12 @@ public final class PacketDistributor {
         sendToClientIf(p -> p == player, payload, payloads);
     }
 
-    public static void sendToPlayersInDimension(ServerLevel level, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        sendToClientIf(p -> p.level() == level, payload, payloads);
-    }
-
     public static void sendToPlayersNear(ServerLevel level, @Nullable ServerPlayer excluded, double x, double y, double z, double radius, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         sendToClientIf(p -> p != excluded && p.level() == level && p.distanceToSqr(x, y, z) < radius * radius, payload, payloads);
     }
 
     public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         sendToClientIf(p -> true, payload, payloads);
-    }
-
-    public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        sendToClientIf(p -> p != entity && p.level() == entity.level(), payload, payloads);
-    }
-
-    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        sendToClientIf(p -> p.level() == entity.level(), payload, payloads);
     }
 
     public static void sendToPlayersTrackingChunk(ServerLevel level, ChunkPos chunkPos, CustomPacketPayload payload, CustomPacketPayload... payloads) {
@@ -143,25 +125,6 @@ public final class PacketDistributor {
         public CompletableFuture<Void> enqueueWork(Runnable task) {
             task.run();
             return CompletableFuture.completedFuture(null);
-        }
-
-        @Override
-        public <T> CompletableFuture<T> enqueueWork(Supplier<T> task) {
-            return CompletableFuture.completedFuture(task.get());
-        }
-
-        @Override
-        public void reply(CustomPacketPayload payload) {
-            if (toClient) {
-                deliver(false, payload);
-            } else {
-                deliver(true, payload);
-            }
-        }
-
-        @Override
-        public void disconnect(Component reason) {
-            throw new IllegalStateException("Disconnected: " + reason.getString());
         }
     }
 }

@@ -23,10 +23,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return create(ResourceKey.create(registryKey, valueName));
     }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceLocation registryName, ResourceLocation valueName) {
-        return create(ResourceKey.createRegistryKey(registryName), valueName);
-    }
-
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
         return new DeferredHolder<>(key);
     }
@@ -76,10 +72,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     public ResourceKey<R> getKey() {
         return key;
-    }
-
-    public Optional<T> asOptional() {
-        return isBound() ? Optional.of(get()) : Optional.empty();
     }
 
     /** The registry's own holder for this entry, which knows its tags and data. */

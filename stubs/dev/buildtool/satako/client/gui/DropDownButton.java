@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class DropDownButton extends BetterButton {
-    protected final Screen parent;
     protected final List<Component> labels = new ArrayList<>();
     protected final List<OnPress> handlers = new ArrayList<>();
     protected int selected = -1;
@@ -20,7 +19,6 @@ public class DropDownButton extends BetterButton {
 
     public DropDownButton(int x, int y, Screen parent) {
         super(x, y, 20, 20, Component.empty(), null);
-        this.parent = parent;
     }
 
     /** The choices in order, and the one shown first (nothing is run for it). */

@@ -41,10 +41,6 @@ public class Label extends AbstractWidget {
         }
     }
 
-    public void setColor(IntegerColor color) {
-        this.color = color;
-    }
-
     @Override
     public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.drawString(Minecraft.getInstance().font, getMessage(), getX(), getY(),

@@ -61,11 +61,6 @@ public class MenuScreen<T extends AbstractContainerMenu> extends AbstractContain
         tooltips.put(widget, tooltip);
     }
 
-    /** Shows a message over the screen. */
-    public void addPopup(Component message) {
-        popups.add(message);
-    }
-
     /** Draws each slot: its colour (or grey) under its item. */
     @Override
     protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {

@@ -52,10 +52,6 @@ public class Rectangle extends AbstractWidget {
         return Math.min(fill, 1);
     }
 
-    public boolean isVertical() {
-        return vertical;
-    }
-
     @Override
     public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         float fill = getFill();

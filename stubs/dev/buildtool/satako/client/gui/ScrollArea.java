@@ -17,7 +17,6 @@ public class ScrollArea extends AbstractWidget {
     private record Cell(AbstractWidget widget, int row, int column, boolean spanning) {
     }
 
-    protected final Screen parent;
     private final List<Cell> cells = new ArrayList<>();
     /** Widget offsets inside the area, set by alignWidgets. */
     private final List<int[]> offsets = new ArrayList<>();
@@ -27,7 +26,6 @@ public class ScrollArea extends AbstractWidget {
 
     public ScrollArea(int x, int y, int width, int height, Component title, Screen parent) {
         super(x, y, width, height, title);
-        this.parent = parent;
     }
 
     /** Puts the widget into the cell at (row, column). */
@@ -101,10 +99,6 @@ public class ScrollArea extends AbstractWidget {
             widget.visible = widget.getY() >= getY() + titleHeight()
                     && widget.getY() + widget.getHeight() <= getY() + getHeight();
         }
-    }
-
-    public int getScroll() {
-        return scroll;
     }
 
     @Override

@@ -13,7 +13,4 @@ public interface IRecipeLayoutBuilder {
     default IRecipeSlotBuilder addOutputSlot(int x, int y) {
         return addSlot(RecipeIngredientRole.OUTPUT, x, y);
     }
-
-    default void setShapeless() {
-    }
 }

@@ -6,44 +6,15 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 
 public class DrawableBuilder {
-    private final ResourceLocation resourceLocation;
-    private final int u;
-    private final int v;
-    private int width;
-    private int height;
-    private int textureWidth = 256;
-    private int textureHeight = 256;
-
     public DrawableBuilder(ResourceLocation resourceLocation, int u, int v, int width, int height) {
-        this.resourceLocation = resourceLocation;
-        this.u = u;
-        this.v = v;
-        this.width = width;
-        this.height = height;
-    }
-
-    public DrawableBuilder setTextureSize(int width, int height) {
-        this.textureWidth = width;
-        this.textureHeight = height;
-        return this;
     }
 
     public IDrawableStatic build() {
-        return new Textured(resourceLocation, u, v, width, height);
+        return new Textured();
     }
 
     /** A texture region; drawing is left to the engine. */
-    public record Textured(ResourceLocation texture, int u, int v, int width, int height) implements IDrawableStatic {
-        @Override
-        public int getWidth() {
-            return width;
-        }
-
-        @Override
-        public int getHeight() {
-            return height;
-        }
-
+    private static class Textured implements IDrawableStatic {
         @Override
         public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
         }

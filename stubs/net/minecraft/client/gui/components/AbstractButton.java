@@ -3,7 +3,6 @@ package net.minecraft.client.gui.components;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractButton extends AbstractWidget {
@@ -26,10 +25,5 @@ public abstract class AbstractButton extends AbstractWidget {
             return true;
         }
         return false;
-    }
-
-    @Override
-    protected void updateWidgetNarration(NarrationElementOutput narrationElementOutput) {
-        defaultButtonNarrationText(narrationElementOutput);
     }
 }

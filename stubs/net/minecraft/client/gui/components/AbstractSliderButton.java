@@ -3,8 +3,6 @@ package net.minecraft.client.gui.components;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-import net.minecraft.client.gui.narration.NarratedElementType;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractSliderButton extends AbstractWidget {
@@ -13,11 +11,6 @@ public abstract class AbstractSliderButton extends AbstractWidget {
     public AbstractSliderButton(int x, int y, int width, int height, Component message, double value) {
         super(x, y, width, height, message);
         this.value = value;
-    }
-
-    @Override
-    protected void updateWidgetNarration(NarrationElementOutput narrationElementOutput) {
-        narrationElementOutput.add(NarratedElementType.TITLE, createNarrationMessage());
     }
 
     @Override

@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's AbstractWidget: a rectangle on a screen with a message that reacts to clicks inside it.
 package net.minecraft.client.gui.components;
 
-import java.util.function.Consumer;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.layouts.LayoutElement;
 import net.minecraft.client.gui.narration.NarratableEntry;
-import net.minecraft.client.gui.narration.NarratedElementType;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener, LayoutElement, NarratableEntry {
     protected int width;
@@ -18,12 +14,9 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     private int x;
     private int y;
     private Component message;
-    protected boolean isHovered;
     public boolean active = true;
     public boolean visible = true;
-    protected float alpha = 1.0F;
     private boolean focused;
-    private Tooltip tooltip;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -40,7 +33,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     @Override
     public final void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (visible) {
-            isHovered = mouseX >= getX() && mouseY >= getY() && mouseX < getX() + width && mouseY < getY() + height;
             renderWidget(guiGraphics, mouseX, mouseY, partialTick);
         }
     }
@@ -50,19 +42,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     }
 
     public void setTooltip(Tooltip tooltip) {
-        this.tooltip = tooltip;
-    }
-
-    public Tooltip getTooltip() {
-        return tooltip;
-    }
-
-    protected MutableComponent createNarrationMessage() {
-        return wrapDefaultNarrationMessage(getMessage());
-    }
-
-    public static MutableComponent wrapDefaultNarrationMessage(Component message) {
-        return Component.translatable("gui.narrate.button", message);
     }
 
     public void onClick(double mouseX, double mouseY) {
@@ -119,22 +98,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         return active && visible && mouseX >= getX() && mouseY >= getY() && mouseX < getX() + width && mouseY < getY() + height;
     }
 
-    public boolean isHovered() {
-        return isHovered;
-    }
-
-    public boolean isHoveredOrFocused() {
-        return isHovered || focused;
-    }
-
-    public boolean isActive() {
-        return visible && active;
-    }
-
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
-
     public void setMessage(Component message) {
         this.message = message;
     }
@@ -151,26 +114,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
     @Override
     public void setFocused(boolean focused) {
         this.focused = focused;
-    }
-
-    @Override
-    public NarrationPriority narrationPriority() {
-        if (focused) {
-            return NarrationPriority.FOCUSED;
-        }
-        return isHovered ? NarrationPriority.HOVERED : NarrationPriority.NONE;
-    }
-
-    @Override
-    public final void updateNarration(NarrationElementOutput narrationElementOutput) {
-        updateWidgetNarration(narrationElementOutput);
-    }
-
-    protected void updateWidgetNarration(NarrationElementOutput narrationElementOutput) {
-    }
-
-    protected void defaultButtonNarrationText(NarrationElementOutput narrationElementOutput) {
-        narrationElementOutput.add(NarratedElementType.TITLE, createNarrationMessage());
     }
 
     @Override
@@ -193,24 +136,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         this.y = y;
     }
 
-    public int getRight() {
-        return getX() + width;
-    }
-
-    public int getBottom() {
-        return getY() + height;
-    }
-
-    @Override
-    public void visitWidgets(Consumer<AbstractWidget> consumer) {
-        consumer.accept(this);
-    }
-
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
     @Override
     public int getWidth() {
         return width;
@@ -218,14 +143,5 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
     public void setWidth(int width) {
         this.width = width;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
-    public void setRectangle(int width, int height, int x, int y) {
-        setSize(width, height);
-        setPosition(x, y);
     }
 }

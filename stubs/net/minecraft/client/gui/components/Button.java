@@ -7,23 +7,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public class Button extends AbstractButton {
-    public static final int SMALL_WIDTH = 120;
     public static final int DEFAULT_WIDTH = 150;
-    public static final int BIG_WIDTH = 200;
     public static final int DEFAULT_HEIGHT = 20;
-    public static final int DEFAULT_SPACING = 8;
     protected static final CreateNarration DEFAULT_NARRATION = Supplier::get;
     protected OnPress onPress;
-    protected final CreateNarration createNarration;
-
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
 
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
-        this.createNarration = createNarration;
     }
 
     protected Button(Builder builder) {
@@ -36,11 +27,6 @@ public class Button extends AbstractButton {
         if (onPress != null) {
             onPress.onPress(this);
         }
-    }
-
-    @Override
-    protected MutableComponent createNarrationMessage() {
-        return createNarration.createNarrationMessage(super::createNarrationMessage);
     }
 
     public static class Builder {
@@ -61,31 +47,6 @@ public class Button extends AbstractButton {
         public Builder pos(int x, int y) {
             this.x = x;
             this.y = y;
-            return this;
-        }
-
-        public Builder width(int width) {
-            this.width = width;
-            return this;
-        }
-
-        public Builder size(int width, int height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
-        public Builder bounds(int x, int y, int width, int height) {
-            return pos(x, y).size(width, height);
-        }
-
-        public Builder tooltip(Tooltip tooltip) {
-            this.tooltip = tooltip;
-            return this;
-        }
-
-        public Builder createNarration(CreateNarration createNarration) {
-            this.createNarration = createNarration;
             return this;
         }
 

@@ -8,13 +8,9 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.narration.NarratedElementType;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public class EditBox extends AbstractWidget {
-    public static final int DEFAULT_TEXT_COLOR = 14737632;
-    private final Font font;
     private String value = "";
     private int maxLength = 32;
     private boolean bordered = true;
@@ -23,16 +19,8 @@ public class EditBox extends AbstractWidget {
     private int displayPos;
     private int cursorPos;
     private int highlightPos;
-    private int textColor = DEFAULT_TEXT_COLOR;
-    private int textColorUneditable = 7368816;
-    private String suggestion;
     private Consumer<String> responder;
     private Predicate<String> filter = Objects::nonNull;
-    private Component hint;
-
-    public EditBox(Font font, int width, int height, Component message) {
-        this(font, 0, 0, width, height, message);
-    }
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         this(font, x, y, width, height, null, message);
@@ -40,7 +28,6 @@ public class EditBox extends AbstractWidget {
 
     public EditBox(Font font, int x, int y, int width, int height, EditBox editBox, Component message) {
         super(x, y, width, height, message);
-        this.font = font;
         if (editBox != null) {
             setValue(editBox.getValue());
         }
@@ -65,12 +52,6 @@ public class EditBox extends AbstractWidget {
 
     public String getValue() {
         return value;
-    }
-
-    public String getHighlighted() {
-        int start = Math.min(cursorPos, highlightPos);
-        int end = Math.max(cursorPos, highlightPos);
-        return value.substring(start, end);
     }
 
     public void insertText(String textToWrite) {
@@ -238,43 +219,6 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    protected void updateWidgetNarration(NarrationElementOutput narrationElementOutput) {
-        narrationElementOutput.add(NarratedElementType.TITLE, Component.translatable("narration.edit_box", getValue()));
-    }
-
-    public void setMaxLength(int length) {
-        maxLength = length;
-        if (value.length() > length) {
-            value = value.substring(0, length);
-            onValueChange(value);
-        }
-    }
-
-    public int getMaxLength() {
-        return maxLength;
-    }
-
-    public int getCursorPosition() {
-        return cursorPos;
-    }
-
-    public boolean isBordered() {
-        return bordered;
-    }
-
-    public void setBordered(boolean bordered) {
-        this.bordered = bordered;
-    }
-
-    public void setTextColor(int color) {
-        this.textColor = color;
-    }
-
-    public void setTextColorUneditable(int color) {
-        this.textColorUneditable = color;
-    }
-
-    @Override
     public void setFocused(boolean focused) {
         if (canLoseFocus || focused) {
             super.setFocused(focused);
@@ -285,39 +229,11 @@ public class EditBox extends AbstractWidget {
         return isEditable;
     }
 
-    public void setEditable(boolean enabled) {
-        this.isEditable = enabled;
-    }
-
-    public int getInnerWidth() {
-        return bordered ? width - 8 : width;
-    }
-
     public void setHighlightPos(int position) {
         highlightPos = Math.max(0, Math.min(value.length(), position));
     }
 
-    public void setCanLoseFocus(boolean canLoseFocus) {
-        this.canLoseFocus = canLoseFocus;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public void setVisible(boolean isVisible) {
-        this.visible = isVisible;
-    }
-
-    public void setSuggestion(String suggestion) {
-        this.suggestion = suggestion;
-    }
-
-    public int getScreenX(int charNum) {
-        return getX() + (bordered ? 4 : 0) + Math.max(0, charNum - displayPos) * Font.CHAR_WIDTH;
-    }
-
-    public void setHint(Component hint) {
-        this.hint = hint;
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's LayoutElement: something with a position and size that layouts move.
 package net.minecraft.client.gui.layouts;
 
-import java.util.function.Consumer;
 
-import net.minecraft.client.gui.components.AbstractWidget;
 
 public interface LayoutElement {
     void setX(int x);
@@ -17,11 +15,4 @@ public interface LayoutElement {
     int getWidth();
 
     int getHeight();
-
-    default void setPosition(int x, int y) {
-        setX(x);
-        setY(y);
-    }
-
-    void visitWidgets(Consumer<AbstractWidget> consumer);
 }

@@ -2,5 +2,4 @@
 package net.minecraft.client.gui.narration;
 
 public interface NarrationSupplier {
-    void updateNarration(NarrationElementOutput narrationElementOutput);
 }

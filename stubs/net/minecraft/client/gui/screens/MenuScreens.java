@@ -27,11 +27,6 @@ public class MenuScreens {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends AbstractContainerMenu> ScreenConstructor<T, ?> getConstructor(MenuType<T> type) {
-        return (ScreenConstructor<T, ?>) SCREENS.get(type);
-    }
-
     /**
      * Builds the screen registered for the menu's type, makes the menu the client player's open menu and shows the
      * screen. Returns the screen, or null (with a warning, as in the game) when no screen is registered for the type.

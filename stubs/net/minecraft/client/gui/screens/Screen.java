@@ -30,14 +30,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
-    public Component getNarrationMessage() {
-        return getTitle();
-    }
-
     /** NeoForge's accessor for the game instance. */
     public Minecraft getMinecraft() {
         return minecraft;
@@ -132,16 +124,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     protected void init() {
     }
 
-    public void resize(Minecraft minecraft, int width, int height) {
-        this.width = width;
-        this.height = height;
-        rebuildWidgets();
-    }
-
-    protected void setInitialFocus(GuiEventListener listener) {
-        setFocused(listener);
-    }
-
     public void tick() {
     }
 
@@ -158,19 +140,9 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
     }
 
-    public void renderTransparentBackground(GuiGraphics guiGraphics) {
-    }
-
-    public void setTooltipForNextRenderPass(Component tooltip) {
-    }
-
     @Override
     public boolean isMouseOver(double mouseX, double mouseY) {
         return true;
-    }
-
-    public static boolean hasControlDown() {
-        return InputConstants.isKeyDown(0L, InputConstants.KEY_LCONTROL) || InputConstants.isKeyDown(0L, InputConstants.KEY_RCONTROL);
     }
 
     public static boolean hasShiftDown() {

@@ -7,28 +7,10 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public interface BlockEntityRenderer<T extends BlockEntity> {
     void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
                 int packedOverlay);
-
-    default boolean shouldRenderOffScreen(T blockEntity) {
-        return false;
-    }
-
-    default int getViewDistance() {
-        return 64;
-    }
-
-    default boolean shouldRender(T blockEntity, Vec3 cameraPos) {
-        BlockPos pos = blockEntity.getBlockPos();
-        double dx = pos.getX() + 0.5 - cameraPos.x;
-        double dy = pos.getY() + 0.5 - cameraPos.y;
-        double dz = pos.getZ() + 0.5 - cameraPos.z;
-        double distance = getViewDistance();
-        return dx * dx + dy * dy + dz * dz < distance * distance;
-    }
 
     /** NeoForge: the box that must be in view for the renderer to run; the block's own cube by default. */
     default AABB getRenderBoundingBox(T blockEntity) {

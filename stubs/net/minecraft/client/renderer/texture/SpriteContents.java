@@ -13,12 +13,4 @@ public class SpriteContents {
     public ResourceLocation name() {
         return name;
     }
-
-    public int width() {
-        return 16;
-    }
-
-    public int height() {
-        return 16;
-    }
 }

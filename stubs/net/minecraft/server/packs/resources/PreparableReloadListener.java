@@ -5,7 +5,4 @@ public interface PreparableReloadListener {
     /** Runs the reload at once with the given resources. */
     void reload(ResourceManager resourceManager);
 
-    default String getName() {
-        return getClass().getSimpleName();
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraft.server.packs.resources;
 import java.util.Set;
 
 public interface ResourceManager {
-    ResourceManager EMPTY = () -> Set.of();
 
     Set<String> getNamespaces();
 }

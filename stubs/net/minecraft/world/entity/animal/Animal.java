@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
@@ -34,11 +33,6 @@ public abstract class Animal extends AgeableMob {
 
     public abstract boolean isFood(ItemStack stack);
 
-    @Override
-    public boolean canBreed() {
-        return true;
-    }
-
     public boolean canFallInLove() {
         return inLove <= 0;
     }
@@ -50,29 +44,12 @@ public abstract class Animal extends AgeableMob {
         }
     }
 
-    public void setInLoveTime(int ticks) {
-        inLove = ticks;
-    }
-
-    public int getInLoveTime() {
-        return inLove;
-    }
-
     public boolean isInLove() {
         return inLove > 0;
     }
 
     public void resetLove() {
         inLove = 0;
-    }
-
-    @Nullable
-    public ServerPlayer getLoveCause() {
-        if (loveCause == null || !(level() instanceof ServerLevel)) {
-            return null;
-        }
-        Player player = level().getPlayerByUUID(loveCause);
-        return player instanceof ServerPlayer serverPlayer ? serverPlayer : null;
     }
 
     public boolean canMate(Animal other) {

@@ -6,7 +6,6 @@ import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,8 +17,6 @@ public class ItemEntity extends Entity {
     private int pickupDelay;
     @Nullable
     private UUID thrower;
-    @Nullable
-    private UUID target;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -44,44 +41,12 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    public int getAge() {
-        return age;
-    }
-
     public void setPickUpDelay(int ticks) {
         pickupDelay = ticks;
     }
 
-    public void setDefaultPickUpDelay() {
-        pickupDelay = 10;
-    }
-
-    public void setNoPickUpDelay() {
-        pickupDelay = 0;
-    }
-
-    public void setNeverPickUp() {
-        pickupDelay = Short.MAX_VALUE;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
-
     public void setThrower(@Nullable Entity entity) {
         thrower = entity == null ? null : entity.getUUID();
-    }
-
-    public void setTarget(@Nullable UUID target) {
-        this.target = target;
-    }
-
-    public void setExtendedLifetime() {
-        age = -6000;
-    }
-
-    public void setUnlimitedLifetime() {
-        age = Short.MIN_VALUE;
     }
 
     @Override
@@ -99,16 +64,6 @@ public class ItemEntity extends Entity {
         }
         if (!level().isClientSide && age >= 6000) {
             discard();
-        }
-    }
-
-    /** Moves as much of the stack as fits into the player's inventory. */
-    public void playerTouch(Player player) {
-        if (!level().isClientSide && pickupDelay == 0 && (target == null || target.equals(player.getUUID()))) {
-            player.getInventory().add(item);
-            if (item.isEmpty()) {
-                discard();
-            }
         }
     }
 

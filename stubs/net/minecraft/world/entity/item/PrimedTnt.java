@@ -41,15 +41,6 @@ public class PrimedTnt extends Entity {
         return fuse;
     }
 
-    @Nullable
-    public LivingEntity getOwner() {
-        return owner;
-    }
-
-    public float getExplosionPower() {
-        return explosionPower;
-    }
-
     @Override
     public void tick() {
         super.tick();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's ClientSideMerchant: the client's copy of a merchant, holding the offers it was sent.
 package net.minecraft.world.entity.npc;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.trading.Merchant;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
@@ -15,15 +13,6 @@ public class ClientSideMerchant implements Merchant {
 
     public ClientSideMerchant(Player source) {
         this.source = source;
-    }
-
-    @Override
-    public Player getTradingPlayer() {
-        return source;
-    }
-
-    @Override
-    public void setTradingPlayer(Player player) {
     }
 
     @Override
@@ -42,15 +31,6 @@ public class ClientSideMerchant implements Merchant {
     }
 
     @Override
-    public void notifyTradeUpdated(ItemStack stack) {
-    }
-
-    @Override
-    public boolean isClientSide() {
-        return source.level().isClientSide;
-    }
-
-    @Override
     public int getVillagerXp() {
         return xp;
     }
@@ -65,8 +45,4 @@ public class ClientSideMerchant implements Merchant {
         return true;
     }
 
-    @Override
-    public SoundEvent getNotifyTradeSound() {
-        return SoundEvent.createVariableRangeEvent(net.minecraft.resources.ResourceLocation.withDefaultNamespace("entity.villager.yes"));
-    }
 }

@@ -17,15 +17,9 @@ import org.jetbrains.annotations.Nullable;
 public class Villager extends AbstractVillager {
     private VillagerData villagerData = new VillagerData(VillagerType.PLAINS, VillagerProfession.NONE, 1);
     private int villagerXp;
-    private int numberOfRestocksToday;
 
     public Villager(EntityType<? extends Villager> type, Level level) {
         super(type, level);
-    }
-
-    public Villager(EntityType<? extends Villager> type, Level level, VillagerType villagerType) {
-        super(type, level);
-        villagerData = villagerData.setType(villagerType);
     }
 
     public VillagerData getVillagerData() {
@@ -44,10 +38,6 @@ public class Villager extends AbstractVillager {
         return villagerXp;
     }
 
-    public void setVillagerXp(int xp) {
-        this.villagerXp = xp;
-    }
-
     @Override
     public boolean showProgressBar() {
         return true;
@@ -56,23 +46,6 @@ public class Villager extends AbstractVillager {
     @Override
     public boolean canRestock() {
         return true;
-    }
-
-    /** Every offer becomes available again. */
-    public void restock() {
-        for (MerchantOffer offer : getOffers()) {
-            offer.resetUses();
-        }
-        numberOfRestocksToday++;
-    }
-
-    public boolean shouldRestock() {
-        for (MerchantOffer offer : getOffers()) {
-            if (offer.needsRestock()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

@@ -28,20 +28,8 @@ public class VillagerData {
         return level;
     }
 
-    public VillagerData setType(VillagerType type) {
-        return new VillagerData(type, profession, level);
-    }
-
-    public VillagerData setProfession(VillagerProfession profession) {
-        return new VillagerData(type, profession, level);
-    }
-
     public VillagerData setLevel(int level) {
         return new VillagerData(type, profession, level);
-    }
-
-    public static int getMinXpPerLevel(int level) {
-        return canLevelUp(level) ? NEXT_LEVEL_XP_THRESHOLDS[level - 1] : 0;
     }
 
     public static int getMaxXpPerLevel(int level) {

@@ -8,7 +8,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.Container;
 import net.minecraft.world.Nameable;
 import net.minecraft.world.item.Item;
@@ -19,7 +18,6 @@ public class Inventory implements Container, Nameable {
     public static final int SELECTION_SIZE = 9;
     public static final int SLOT_OFFHAND = 40;
     public static final int NOT_FOUND_INDEX = -1;
-    public static final int[] ALL_ARMOR_SLOTS = {0, 1, 2, 3};
 
     public final NonNullList<ItemStack> items;
     public final NonNullList<ItemStack> armor;
@@ -47,10 +45,6 @@ public class Inventory implements Container, Nameable {
         this.selected = shared.selected;
     }
 
-    public static int getSelectionSize() {
-        return SELECTION_SIZE;
-    }
-
     public static boolean isHotbarSlot(int slot) {
         return slot >= 0 && slot < SELECTION_SIZE;
     }
@@ -62,15 +56,6 @@ public class Inventory implements Container, Nameable {
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isEmpty()) {
-                return i;
-            }
-        }
-        return NOT_FOUND_INDEX;
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) {
-            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) {
                 return i;
             }
         }
@@ -206,17 +191,6 @@ public class Inventory implements Container, Nameable {
         return ItemStack.EMPTY;
     }
 
-    public void removeItem(ItemStack stack) {
-        for (NonNullList<ItemStack> list : compartments) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) == stack) {
-                    list.set(i, ItemStack.EMPTY);
-                    return;
-                }
-            }
-        }
-    }
-
     public ItemStack removeItemNoUpdate(int slot) {
         int[] index = {slot};
         NonNullList<ItemStack> list = compartmentFor(index);
@@ -242,40 +216,14 @@ public class Inventory implements Container, Nameable {
         return list == null ? ItemStack.EMPTY : list.get(index[0]);
     }
 
-    public ItemStack getArmor(int slot) {
-        return armor.get(slot);
-    }
-
     public int getContainerSize() {
         return items.size() + armor.size() + offhand.size();
-    }
-
-    public boolean isEmpty() {
-        for (NonNullList<ItemStack> list : compartments) {
-            for (ItemStack stack : list) {
-                if (!stack.isEmpty()) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     public boolean contains(ItemStack stack) {
         for (NonNullList<ItemStack> list : compartments) {
             for (ItemStack own : list) {
                 if (!own.isEmpty() && ItemStack.isSameItemSameComponents(own, stack)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    public boolean contains(TagKey<Item> tag) {
-        for (NonNullList<ItemStack> list : compartments) {
-            for (ItemStack own : list) {
-                if (!own.isEmpty() && own.is(tag)) {
                     return true;
                 }
             }
@@ -294,18 +242,6 @@ public class Inventory implements Container, Nameable {
         return count;
     }
 
-    public void dropAll() {
-        for (NonNullList<ItemStack> list : compartments) {
-            for (int i = 0; i < list.size(); i++) {
-                ItemStack stack = list.get(i);
-                if (!stack.isEmpty()) {
-                    player.drop(stack, true, false);
-                    list.set(i, ItemStack.EMPTY);
-                }
-            }
-        }
-    }
-
     public void tick() {
         for (NonNullList<ItemStack> list : compartments) {
             for (int i = 0; i < list.size(); i++) {
@@ -320,25 +256,10 @@ public class Inventory implements Container, Nameable {
         timesChanged++;
     }
 
-    public int getTimesChanged() {
-        return timesChanged;
-    }
-
-    public boolean stillValid(Player player) {
-        return this.player.isAlive();
-    }
-
     public void clearContent() {
         for (NonNullList<ItemStack> list : compartments) {
             list.clear();
         }
-    }
-
-    public void replaceWith(Inventory other) {
-        for (int i = 0; i < getContainerSize(); i++) {
-            setItem(i, other.getItem(i));
-        }
-        selected = other.selected;
     }
 
     public ListTag save(ListTag tag) {

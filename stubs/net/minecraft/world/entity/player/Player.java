@@ -6,13 +6,11 @@ import java.util.List;
 import java.util.OptionalInt;
 import java.util.function.Consumer;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -69,25 +67,8 @@ public abstract class Player extends LivingEntity {
         return cooldowns;
     }
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public boolean isCreative() {
-        return abilities.instabuild;
-    }
-
-    @Override
-    public boolean isSpectator() {
-        return false;
-    }
-
     public boolean hasInfiniteMaterials() {
         return abilities.instabuild;
-    }
-
-    public boolean mayBuild() {
-        return abilities.mayBuild;
     }
 
     public boolean isLocalPlayer() {
@@ -102,21 +83,8 @@ public abstract class Player extends LivingEntity {
         return 4.5;
     }
 
-    public double entityInteractionRange() {
-        return 3.0;
-    }
-
-    public boolean canInteractWithBlock(BlockPos pos, double distance) {
-        double range = blockInteractionRange() + distance;
-        return getEyePosition().distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) < range * range;
-    }
-
     public boolean canEat(boolean canAlwaysEat) {
         return true;
-    }
-
-    public void setName(Component name) {
-        this.name = name;
     }
 
     @Override
@@ -184,10 +152,6 @@ public abstract class Player extends LivingEntity {
         receivedMessages.add(message);
     }
 
-    public void sendSystemMessage(Component message) {
-        receivedMessages.add(message);
-    }
-
     // --- menus ---
 
     /** Opens a menu; only a server player can (see ServerPlayer). */
@@ -200,17 +164,8 @@ public abstract class Player extends LivingEntity {
         return OptionalInt.empty();
     }
 
-    /** NeoForge's overload that writes the block position. */
-    public OptionalInt openMenu(@Nullable MenuProvider provider, BlockPos pos) {
-        return openMenu(provider, buf -> buf.writeBlockPos(pos));
-    }
-
     public void closeContainer() {
         containerMenu = inventoryMenu;
-    }
-
-    public boolean hasContainerOpen() {
-        return containerMenu != inventoryMenu;
     }
 
     // --- experience (the game's curve) ---
@@ -255,10 +210,6 @@ public abstract class Player extends LivingEntity {
             experienceProgress = 0.0F;
             totalExperience = 0;
         }
-    }
-
-    public void onEnchantmentPerformed(ItemStack stack, int levels) {
-        giveExperienceLevels(-levels);
     }
 
     /** Called after this player's experience changed (a server player sends it to its client view here). */

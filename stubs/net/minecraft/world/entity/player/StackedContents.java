@@ -38,10 +38,6 @@ public class StackedContents {
         contents.clear();
     }
 
-    public int getCount(Item item) {
-        return contents.getOrDefault(item, 0);
-    }
-
     public boolean canCraft(Recipe<?> recipe, @Nullable List<Integer> output) {
         return canCraft(recipe, output, 1);
     }
@@ -83,11 +79,4 @@ public class StackedContents {
         return false;
     }
 
-    public int getBiggestCraftableStack(Recipe<?> recipe, @Nullable List<Integer> output) {
-        int n = 0;
-        while (n < 64 && canCraft(recipe, output, n + 1)) {
-            n++;
-        }
-        return n;
-    }
 }

@@ -11,11 +11,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public class PotionBrewing {
-    public static final int BREWING_TIME_SECONDS = 20;
-    public static final PotionBrewing EMPTY = new PotionBrewing(List.of(), List.of(), List.of());
 
     private final List<Ingredient> containers;
     private final List<Mix<Potion>> potionMixes;
@@ -60,44 +57,9 @@ public class PotionBrewing {
         builder.addMix(Potions.AWKWARD, Items.PHANTOM_MEMBRANE, Potions.SLOW_FALLING);
     }
 
-    public boolean isInput(ItemStack stack) {
-        return isContainer(stack);
-    }
-
     private boolean isContainer(ItemStack stack) {
         for (Ingredient container : containers) {
             if (container.test(stack)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean isIngredient(ItemStack stack) {
-        return isContainerIngredient(stack) || isPotionIngredient(stack);
-    }
-
-    public boolean isContainerIngredient(ItemStack stack) {
-        for (Mix<Item> mix : containerMixes) {
-            if (mix.ingredient.test(stack)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean isPotionIngredient(ItemStack stack) {
-        for (Mix<Potion> mix : potionMixes) {
-            if (mix.ingredient.test(stack)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean isBrewablePotion(Holder<Potion> potion) {
-        for (Mix<Potion> mix : potionMixes) {
-            if (mix.to.value() == potion.value()) {
                 return true;
             }
         }
@@ -175,11 +137,6 @@ public class PotionBrewing {
 
         public void addMix(Holder<Potion> from, Item ingredient, Holder<Potion> to) {
             potionMixes.add(new Mix<>(from, Ingredient.of(ingredient), to));
-        }
-
-        public void addStartMix(Item ingredient, Holder<Potion> result) {
-            addMix(Potions.WATER, ingredient, Potions.MUNDANE);
-            addMix(Potions.AWKWARD, ingredient, result);
         }
 
         public PotionBrewing build() {

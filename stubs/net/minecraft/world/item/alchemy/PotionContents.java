@@ -42,16 +42,6 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
         return potion.isPresent() && potion.get().value() == other.value();
     }
 
-    public PotionContents withPotion(Holder<Potion> newPotion) {
-        return new PotionContents(Optional.of(newPotion), customColor, customEffects);
-    }
-
-    public PotionContents withEffectAdded(MobEffectInstance effect) {
-        List<MobEffectInstance> list = new ArrayList<>(customEffects);
-        list.add(effect);
-        return new PotionContents(potion, customColor, List.copyOf(list));
-    }
-
     public Iterable<MobEffectInstance> getAllEffects() {
         List<MobEffectInstance> all = new ArrayList<>();
         potion.ifPresent(p -> all.addAll(p.value().getEffects()));
@@ -65,11 +55,4 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
         }
     }
 
-    public boolean hasEffects() {
-        return getAllEffects().iterator().hasNext();
-    }
-
-    public int getColor() {
-        return customColor.orElse(0x385DC6);
-    }
 }

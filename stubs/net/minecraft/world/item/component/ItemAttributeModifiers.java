@@ -14,7 +14,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
-    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of(), true);
     /** Only the tooltip flag is written; the modifiers come from the item's defaults. */
     public static final Codec<ItemAttributeModifiers> CODEC = Codec.BOOL.xmap(show -> new ItemAttributeModifiers(List.of(), show), ItemAttributeModifiers::showInTooltip);
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemAttributeModifiers> STREAM_CODEC = new StreamCodec<>() {
@@ -31,12 +30,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInToolti
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public ItemAttributeModifiers withModifierAdded(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
-        List<Entry> list = new ArrayList<>(modifiers);
-        list.add(new Entry(attribute, modifier, slot));
-        return new ItemAttributeModifiers(List.copyOf(list), showInTooltip);
     }
 
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {

@@ -3,7 +3,6 @@ package net.minecraft.world.item.component;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import com.mojang.serialization.Codec;
 
@@ -37,30 +36,6 @@ public final class ItemContainerContents {
         for (int i = 0; i < list.size(); i++) {
             list.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
         }
-    }
-
-    public int getSlots() {
-        return items.size();
-    }
-
-    public ItemStack getStackInSlot(int slot) {
-        return items.get(slot).copy();
-    }
-
-    public ItemStack copyOne() {
-        return items.isEmpty() ? ItemStack.EMPTY : items.getFirst().copy();
-    }
-
-    public Stream<ItemStack> stream() {
-        return items.stream().map(ItemStack::copy);
-    }
-
-    public Stream<ItemStack> nonEmptyStream() {
-        return items.stream().filter(s -> !s.isEmpty()).map(ItemStack::copy);
-    }
-
-    public Iterable<ItemStack> nonEmptyItems() {
-        return items.stream().filter(s -> !s.isEmpty()).toList();
     }
 
     @Override

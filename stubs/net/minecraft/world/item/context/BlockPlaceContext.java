@@ -19,10 +19,6 @@ public class BlockPlaceContext extends UseOnContext {
     private final BlockPos relativePos;
     protected boolean replaceClicked = true;
 
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
-        this(player.level(), player, hand, stack, hitResult);
-    }
-
     public BlockPlaceContext(UseOnContext context) {
         this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
     }
@@ -31,12 +27,6 @@ public class BlockPlaceContext extends UseOnContext {
         super(level, player, hand, stack, hitResult);
         this.relativePos = hitResult.getBlockPos().relative(hitResult.getDirection());
         this.replaceClicked = level.getBlockState(hitResult.getBlockPos()).canBeReplaced(this);
-    }
-
-    public static BlockPlaceContext at(BlockPlaceContext context, BlockPos pos, Direction direction) {
-        return new BlockPlaceContext(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(),
-                new BlockHitResult(new Vec3(pos.getX() + 0.5 + direction.getStepX() * 0.5, pos.getY() + 0.5 + direction.getStepY() * 0.5,
-                        pos.getZ() + 0.5 + direction.getStepZ() * 0.5), direction, pos, false));
     }
 
     @Override
@@ -48,10 +38,6 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
     }
 
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
-
     /** The direction the player looks along most closely, whatever face was clicked (as in the game). */
     public Direction getNearestLookingDirection() {
         Player player = getPlayer();
@@ -60,11 +46,6 @@ public class BlockPlaceContext extends UseOnContext {
         }
         Vec3 look = player.getViewVector(1.0F);
         return Direction.getNearest(look.x, look.y, look.z);
-    }
-
-    public Direction getNearestLookingVerticalDirection() {
-        Player player = getPlayer();
-        return player != null && player.getXRot() < 0.0F ? Direction.UP : Direction.DOWN;
     }
 
     /** Directions ordered by how closely the player looks along them; the clicked face's opposite first unless replacing. */

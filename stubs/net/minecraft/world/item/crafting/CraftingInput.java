@@ -82,10 +82,6 @@ public class CraftingInput implements RecipeInput {
         return ingredientCount == 0;
     }
 
-    public StackedContents stackedContents() {
-        return stackedContents;
-    }
-
     public List<ItemStack> items() {
         return items;
     }

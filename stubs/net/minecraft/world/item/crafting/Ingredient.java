@@ -12,7 +12,6 @@ import java.util.stream.Stream;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -29,8 +28,6 @@ public class Ingredient implements Predicate<ItemStack> {
     /** Values are written as item ids, or "#tag" for a tag. */
     public static final Codec<Ingredient> CODEC = Codec.STRING.listOf().xmap(Ingredient::fromStrings, Ingredient::toStrings);
     public static final Codec<Ingredient> CODEC_NONEMPTY = CODEC;
-    public static final Codec<List<Ingredient>> LIST_CODEC = CODEC.listOf();
-    public static final Codec<List<Ingredient>> LIST_CODEC_NONEMPTY = LIST_CODEC;
 
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = new StreamCodec<>() {
         @Override
@@ -80,11 +77,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(List.of(new TagValue(tag)));
     }
 
-    public static Ingredient fromValues(Stream<? extends Value> values) {
-        List<Value> list = values.map(v -> (Value) v).toList();
-        return list.isEmpty() ? EMPTY : new Ingredient(list);
-    }
-
     /** The stacks this ingredient accepts (one per item). */
     public ItemStack[] getItems() {
         Set<Item> items = new LinkedHashSet<>();
@@ -114,18 +106,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return values.isEmpty();
     }
 
-    public boolean hasNoItems() {
-        return getItems().length == 0;
-    }
-
-    public boolean isSimple() {
-        return true;
-    }
-
-    public List<Value> getValues() {
-        return values;
-    }
-
     private List<String> toStrings() {
         List<String> out = new ArrayList<>();
         for (Value value : values) {
@@ -144,12 +124,6 @@ public class Ingredient implements Predicate<ItemStack> {
             }
         }
         return values.isEmpty() ? EMPTY : new Ingredient(values);
-    }
-
-    public static NonNullList<Ingredient> listOf(Ingredient... ingredients) {
-        NonNullList<Ingredient> list = NonNullList.create();
-        list.addAll(Arrays.asList(ingredients));
-        return list;
     }
 
     @Override

@@ -9,8 +9,6 @@ public interface RecipeType<T extends Recipe<?>> {
     RecipeType<CraftingRecipe> CRAFTING = register("crafting");
     RecipeType<SmeltingRecipe> SMELTING = register("smelting");
     RecipeType<BlastingRecipe> BLASTING = register("blasting");
-    RecipeType<SmokingRecipe> SMOKING = register("smoking");
-    RecipeType<CampfireCookingRecipe> CAMPFIRE_COOKING = register("campfire_cooking");
 
     static <T extends Recipe<?>> RecipeType<T> register(final String identifier) {
         return Registry.register(BuiltInRegistries.RECIPE_TYPE, ResourceLocation.withDefaultNamespace(identifier), simple(ResourceLocation.withDefaultNamespace(identifier)));

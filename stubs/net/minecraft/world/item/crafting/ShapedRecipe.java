@@ -37,11 +37,6 @@ public class ShapedRecipe implements CraftingRecipe {
     }
 
     @Override
-    public String getGroup() {
-        return group;
-    }
-
-    @Override
     public CraftingBookCategory category() {
         return category;
     }
@@ -57,11 +52,6 @@ public class ShapedRecipe implements CraftingRecipe {
     }
 
     @Override
-    public boolean showNotification() {
-        return showNotification;
-    }
-
-    @Override
     public boolean canCraftInDimensions(int width, int height) {
         return width >= pattern.width() && height >= pattern.height();
     }
@@ -74,14 +64,6 @@ public class ShapedRecipe implements CraftingRecipe {
     @Override
     public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) {
         return result.copy();
-    }
-
-    public int getWidth() {
-        return pattern.width();
-    }
-
-    public int getHeight() {
-        return pattern.height();
     }
 
     public static class Serializer implements RecipeSerializer<ShapedRecipe> {

@@ -79,10 +79,6 @@ public final class ShapedRecipePattern {
         this.symmetrical = sym;
     }
 
-    public static ShapedRecipePattern of(Map<Character, Ingredient> key, String... pattern) {
-        return of(key, List.of(pattern));
-    }
-
     /** Builds the grid; rows and columns that are blank at the edges are dropped. */
     public static ShapedRecipePattern of(Map<Character, Ingredient> key, List<String> pattern) {
         int first = Integer.MAX_VALUE, last = -1, top = -1, bottom = -1;

@@ -7,29 +7,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 
 public record Enchantment(Component description, EnchantmentDefinition definition, Map<DataComponentType<?>, Object> effects) {
     public static final int MAX_LEVEL = 255;
 
     public static Cost constantCost(int cost) {
         return new Cost(cost, 0);
-    }
-
-    public static Cost dynamicCost(int base, int perLevelAboveFirst) {
-        return new Cost(base, perLevelAboveFirst);
-    }
-
-    public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, HolderSet<Item> primaryItems, int weight, int maxLevel,
-                                                   Cost minCost, Cost maxCost, int anvilCost, EquipmentSlotGroup... slots) {
-        return new EnchantmentDefinition(supportedItems, Optional.of(primaryItems), weight, maxLevel, minCost, maxCost, anvilCost, List.of(slots));
     }
 
     public static EnchantmentDefinition definition(HolderSet<Item> supportedItems, int weight, int maxLevel, Cost minCost, Cost maxCost,
@@ -41,55 +30,8 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         return new Builder(definition);
     }
 
-    public static Component getFullname(Holder<Enchantment> enchantment, int level) {
-        Component name = enchantment.value().description();
-        return level == 1 && enchantment.value().getMaxLevel() == 1 ? name : Component.empty().append(name).append(" " + level);
-    }
-
-    public static boolean areCompatible(Holder<Enchantment> first, Holder<Enchantment> second) {
-        return !first.equals(second);
-    }
-
-    public int getMinLevel() {
-        return 1;
-    }
-
-    public int getMaxLevel() {
-        return definition.maxLevel();
-    }
-
-    public int getWeight() {
-        return definition.weight();
-    }
-
-    public int getAnvilCost() {
-        return definition.anvilCost();
-    }
-
     public int getMinCost(int level) {
         return definition.minCost().calculate(level);
-    }
-
-    public int getMaxCost(int level) {
-        return definition.maxCost().calculate(level);
-    }
-
-    public HolderSet<Item> getSupportedItems() {
-        return definition.supportedItems();
-    }
-
-    public boolean isSupportedItem(ItemStack stack) {
-        return definition.supportedItems().contains(stack.getItemHolder());
-    }
-
-    public boolean canEnchant(ItemStack stack) {
-        return isSupportedItem(stack);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getEffects(DataComponentType<List<T>> type) {
-        Object list = effects.get(type);
-        return list == null ? List.of() : (List<T>) list;
     }
 
     public record Cost(int base, int perLevelAboveFirst) {
@@ -113,11 +55,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
         @SuppressWarnings("unchecked")
         public <E> Builder withEffect(DataComponentType<List<E>> type, E effect) {
             ((List<E>) effects.computeIfAbsent(type, t -> new ArrayList<E>())).add(effect);
-            return this;
-        }
-
-        public <E> Builder withSpecialEffect(DataComponentType<E> type, E effect) {
-            effects.put(type, effect);
             return this;
         }
 

@@ -3,7 +3,6 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.function.Consumer;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.ItemStack;
@@ -13,10 +12,6 @@ public class EnchantmentHelper {
     /** Books keep their enchantments as stored enchantments; other items as enchantments. */
     public static DataComponentType<ItemEnchantments> getComponentType(ItemStack stack) {
         return stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS;
-    }
-
-    public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
-        return stack.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
     }
 
     public static ItemEnchantments getEnchantmentsForCrafting(ItemStack stack) {
@@ -34,14 +29,6 @@ public class EnchantmentHelper {
         ItemEnchantments updated = mutable.toImmutable();
         stack.set(type, updated);
         return updated;
-    }
-
-    public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
-        stack.set(getComponentType(stack), enchantments);
-    }
-
-    public static boolean canStoreEnchantments(ItemStack stack) {
-        return stack.has(getComponentType(stack)) || !stack.isEmpty();
     }
 
     public static boolean hasAnyEnchantments(ItemStack stack) {

@@ -92,14 +92,6 @@ public final class ItemEnchantments {
         return Collections.unmodifiableSet(enchantments.keySet());
     }
 
-    public Set<Map.Entry<Holder<Enchantment>, Integer>> entrySet() {
-        return Collections.unmodifiableMap(enchantments).entrySet();
-    }
-
-    public int size() {
-        return enchantments.size();
-    }
-
     public boolean isEmpty() {
         return enchantments.isEmpty();
     }
@@ -128,14 +120,6 @@ public final class ItemEnchantments {
             this.showInTooltip = from.showInTooltip;
         }
 
-        public void set(Holder<Enchantment> enchantment, int level) {
-            if (level <= 0) {
-                enchantments.remove(enchantment);
-            } else {
-                enchantments.put(enchantment, Math.min(level, Enchantment.MAX_LEVEL));
-            }
-        }
-
         public void upgrade(Holder<Enchantment> enchantment, int level) {
             if (level > 0) {
                 enchantments.merge(enchantment, Math.min(level, Enchantment.MAX_LEVEL), Integer::max);
@@ -144,14 +128,6 @@ public final class ItemEnchantments {
 
         public void removeIf(Predicate<Holder<Enchantment>> predicate) {
             enchantments.keySet().removeIf(predicate);
-        }
-
-        public int getLevel(Holder<Enchantment> enchantment) {
-            return enchantments.getOrDefault(enchantment, 0);
-        }
-
-        public Set<Holder<Enchantment>> keySet() {
-            return enchantments.keySet();
         }
 
         public ItemEnchantments toImmutable() {

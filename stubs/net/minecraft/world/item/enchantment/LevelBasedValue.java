@@ -10,14 +10,6 @@ public interface LevelBasedValue {
         return new Constant(value);
     }
 
-    static Linear perLevel(float base, float perLevelAfterFirst) {
-        return new Linear(base, perLevelAfterFirst);
-    }
-
-    static Linear perLevel(float perLevel) {
-        return new Linear(perLevel, perLevel);
-    }
-
     float calculate(int level);
 
     record Constant(float value) implements LevelBasedValue {
@@ -27,10 +19,4 @@ public interface LevelBasedValue {
         }
     }
 
-    record Linear(float base, float perLevelAboveFirst) implements LevelBasedValue {
-        @Override
-        public float calculate(int level) {
-            return base + perLevelAboveFirst * (level - 1);
-        }
-    }
 }

@@ -54,7 +54,6 @@ public class MerchantOffer {
     private final ItemStack result;
     private int uses;
     private final int maxUses;
-    private boolean rewardExp = true;
     private int specialPriceDiff;
     private int demand;
     private final float priceMultiplier;
@@ -111,14 +110,6 @@ public class MerchantOffer {
         return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY);
     }
 
-    public ItemCost getItemCostA() {
-        return baseCostA;
-    }
-
-    public Optional<ItemCost> getItemCostB() {
-        return costB;
-    }
-
     public ItemStack getResult() {
         return result;
     }
@@ -131,44 +122,12 @@ public class MerchantOffer {
         return uses;
     }
 
-    public void resetUses() {
-        uses = 0;
-    }
-
-    public int getMaxUses() {
-        return maxUses;
-    }
-
     public void increaseUses() {
         uses++;
     }
 
-    public int getDemand() {
-        return demand;
-    }
-
-    public void updateDemand() {
-        demand = demand + uses - (maxUses - uses);
-    }
-
-    public void resetSpecialPriceDiff() {
-        specialPriceDiff = 0;
-    }
-
-    public void addToSpecialPriceDiff(int add) {
-        specialPriceDiff += add;
-    }
-
     public void setSpecialPriceDiff(int price) {
         specialPriceDiff = price;
-    }
-
-    public int getSpecialPriceDiff() {
-        return specialPriceDiff;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
     }
 
     public int getXp() {
@@ -181,14 +140,6 @@ public class MerchantOffer {
 
     public void setToOutOfStock() {
         uses = maxUses;
-    }
-
-    public boolean needsRestock() {
-        return uses > 0;
-    }
-
-    public boolean shouldRewardExp() {
-        return rewardExp;
     }
 
     public boolean satisfiedBy(ItemStack first, ItemStack second) {
@@ -209,10 +160,4 @@ public class MerchantOffer {
         return true;
     }
 
-    public MerchantOffer copy() {
-        MerchantOffer copy = new MerchantOffer(baseCostA, costB, result.copy(), uses, maxUses, xp, priceMultiplier, demand);
-        copy.specialPriceDiff = specialPriceDiff;
-        copy.rewardExp = rewardExp;
-        return copy;
-    }
 }

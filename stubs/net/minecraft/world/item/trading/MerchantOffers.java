@@ -5,9 +5,6 @@ import java.util.ArrayList;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.world.item.ItemStack;
-
-import org.jetbrains.annotations.Nullable;
 
 public class MerchantOffers extends ArrayList<MerchantOffer> {
     public static final StreamCodec<RegistryFriendlyByteBuf, MerchantOffers> STREAM_CODEC = new StreamCodec<>() {
@@ -33,25 +30,4 @@ public class MerchantOffers extends ArrayList<MerchantOffer> {
     public MerchantOffers() {
     }
 
-    @Nullable
-    public MerchantOffer getRecipeFor(ItemStack first, ItemStack second, int index) {
-        if (index > 0 && index < size()) {
-            MerchantOffer offer = get(index);
-            return offer.satisfiedBy(first, second) ? offer : null;
-        }
-        for (MerchantOffer offer : this) {
-            if (offer.satisfiedBy(first, second)) {
-                return offer;
-            }
-        }
-        return null;
-    }
-
-    public MerchantOffers copy() {
-        MerchantOffers copy = new MerchantOffers();
-        for (MerchantOffer offer : this) {
-            copy.add(offer.copy());
-        }
-        return copy;
-    }
 }

@@ -13,20 +13,15 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -45,15 +40,11 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_INVISIBLE = 4;
-    public static final int UPDATE_IMMEDIATE = 8;
     public static final int UPDATE_KNOWN_SHAPE = 16;
     public static final int UPDATE_SUPPRESS_DROPS = 32;
     public static final int UPDATE_MOVE_BY_PISTON = 64;
-    public static final int UPDATE_NONE = 4;
     public static final int UPDATE_ALL = 3;
     public static final int UPDATE_ALL_IMMEDIATE = 11;
-    public static final float INDESTRUCTIBLE = -1.0F;
-    public static final float INSTANT = 0.0F;
     public static final int UPDATE_LIMIT = 512;
 
     /** Every block state of every block, by id (the game's Block.BLOCK_STATE_REGISTRY). */
@@ -104,18 +95,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return stateDefinition;
     }
 
-    public BlockState withPropertiesOf(BlockState state) {
-        BlockState result = defaultBlockState();
-        for (var property : state.getBlock().getStateDefinition().getProperties()) {
-            if (result.hasProperty(property)) result = copyProperty(state, result, property);
-        }
-        return result;
-    }
-
-    private static <T extends Comparable<T>> BlockState copyProperty(BlockState from, BlockState to, net.minecraft.world.level.block.state.properties.Property<T> property) {
-        return to.setValue(property, from.getValue(property));
-    }
-
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         return defaultBlockState();
     }
@@ -123,42 +102,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
-    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-        return state;
-    }
-
-    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {
-        if (level instanceof ServerLevel) dropResources(state, level, pos, blockEntity, player, tool);
-    }
-
-    public void destroy(LevelAccessor level, BlockPos pos, BlockState state) {
-    }
-
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-    }
-
-    public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
-    }
-
-    public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
-    }
-
-    public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
-    }
-
-    public void wasExploded(Level level, BlockPos pos, net.minecraft.world.level.Explosion explosion) {
-    }
-
-    public boolean isPossibleToRespawnInThis(BlockState state) {
-        return !state.isSolid() && !state.liquid();
-    }
-
-    public SoundType getSoundType(BlockState state) {
-        return soundType;
-    }
-
-    public float getFriction() {
-        return properties.friction;
     }
 
     @Override
@@ -172,10 +116,6 @@ public class Block extends BlockBehaviour implements ItemLike {
             descriptionId = id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
         }
         return descriptionId;
-    }
-
-    public MutableComponent getName() {
-        return Component.translatable(getDescriptionId());
     }
 
     public Holder.Reference<Block> builtInRegistryHolder() {
@@ -211,33 +151,8 @@ public class Block extends BlockBehaviour implements ItemLike {
         return STATES_BY_ID.get(id);
     }
 
-    public static Block byItem(Item item) {
-        return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.getBlock() : Blocks.AIR;
-    }
-
-    public static boolean isShapeFullBlock(VoxelShape shape) {
-        return shape == Shapes.block();
-    }
-
-    public static boolean canSupportRigidBlock(BlockGetter level, BlockPos pos) {
-        return level.getBlockState(pos).isFaceSturdy(level, pos, Direction.UP);
-    }
-
     public static boolean canSupportCenter(net.minecraft.world.level.LevelReader level, BlockPos pos, Direction direction) {
         return level.getBlockState(pos).isFaceSturdy(level, pos, direction);
-    }
-
-    public static BlockState updateFromNeighbourShapes(BlockState state, LevelAccessor level, BlockPos pos) {
-        BlockState result = state;
-        for (Direction direction : Direction.values()) {
-            BlockPos neighborPos = pos.relative(direction);
-            result = result.updateShape(direction, level.getBlockState(neighborPos), level, pos, neighborPos);
-        }
-        return result;
-    }
-
-    public static void updateOrDestroy(BlockState oldState, BlockState newState, LevelAccessor level, BlockPos pos, int flags) {
-        updateOrDestroy(oldState, newState, level, pos, flags, UPDATE_LIMIT);
     }
 
     public static void updateOrDestroy(BlockState oldState, BlockState newState, LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {
@@ -267,17 +182,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return state.getDrops(builder);
     }
 
-    public static void dropResources(BlockState state, Level level, BlockPos pos) {
-        dropResources(state, level, pos, null);
-    }
-
-    public static void dropResources(BlockState state, LevelAccessor level, BlockPos pos, BlockEntity blockEntity) {
-        if (level instanceof ServerLevel serverLevel) {
-            getDrops(state, serverLevel, pos, blockEntity).forEach(stack -> popResource(serverLevel, pos, stack));
-            state.spawnAfterBreak(serverLevel, pos, ItemStack.EMPTY, true);
-        }
-    }
-
     public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
         if (level instanceof ServerLevel serverLevel) {
             getDrops(state, serverLevel, pos, blockEntity, entity, tool).forEach(stack -> popResource(serverLevel, pos, stack));
@@ -291,10 +195,4 @@ public class Block extends BlockBehaviour implements ItemLike {
         level.addFreshEntity(entity);
     }
 
-    public static void popResourceFromFace(Level level, BlockPos pos, Direction direction, ItemStack stack) {
-        if (level.isClientSide || stack.isEmpty()) return;
-        ItemEntity entity = new ItemEntity(level, pos.getX() + 0.5 + direction.getStepX() * 0.5,
-                pos.getY() + 0.5 + direction.getStepY() * 0.5, pos.getZ() + 0.5 + direction.getStepZ() * 0.5, stack);
-        level.addFreshEntity(entity);
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -18,21 +17,11 @@ import net.minecraft.world.level.material.PushReaction;
 
 public class Blocks {
     public static final Block AIR = register("air", new AirBlock(BlockBehaviour.Properties.of().replaceable().noCollission().noLootTable().air()));
-    public static final Block CAVE_AIR = register("cave_air", new AirBlock(BlockBehaviour.Properties.of().replaceable().noCollission().noLootTable().air()));
     public static final Block STONE = register("stone", new Block(stone(1.5F, 6.0F)));
     public static final Block COBBLESTONE = register("cobblestone", new Block(stone(1.5F, 6.0F)));
     public static final Block MOSSY_COBBLESTONE = register("mossy_cobblestone", new Block(stone(1.5F, 6.0F)));
     public static final Block SMOOTH_STONE = register("smooth_stone", new Block(stone(1.5F, 6.0F)));
-    public static final Block GRANITE = register("granite", new Block(stone(1.5F, 6.0F)));
-    public static final Block DIORITE = register("diorite", new Block(stone(1.5F, 6.0F)));
-    public static final Block ANDESITE = register("andesite", new Block(stone(1.5F, 6.0F)));
-    public static final Block DEEPSLATE = register("deepslate", new Block(stone(1.5F, 6.0F)));
-    public static final Block COBBLED_DEEPSLATE = register("cobbled_deepslate", new Block(stone(1.5F, 6.0F)));
-    public static final Block TUFF = register("tuff", new Block(stone(1.5F, 6.0F)));
-    public static final Block NETHERRACK = register("netherrack", new Block(stone(1.5F, 6.0F)));
-    public static final Block END_STONE = register("end_stone", new Block(stone(1.5F, 6.0F)));
     public static final Block OBSIDIAN = register("obsidian", new Block(stone(1.5F, 6.0F)));
-    public static final Block BEDROCK = register("bedrock", new Block(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F).noLootTable()));
     public static final Block BRICKS = register("bricks", new Block(stone(1.5F, 6.0F)));
     public static final Block NETHER_BRICKS = register("nether_bricks", new Block(stone(1.5F, 6.0F)));
     public static final Block TERRACOTTA = register("terracotta", new Block(stone(1.5F, 6.0F)));
@@ -65,17 +54,11 @@ public class Blocks {
     public static final Block DEEPSLATE_EMERALD_ORE = register("deepslate_emerald_ore", new DropExperienceBlock(ConstantInt.of(0), stone(3.0F, 3.0F).requiresCorrectToolForDrops()));
     public static final Block DEEPSLATE_LAPIS_ORE = register("deepslate_lapis_ore", new DropExperienceBlock(ConstantInt.of(0), stone(3.0F, 3.0F).requiresCorrectToolForDrops()));
     public static final Block DEEPSLATE_DIAMOND_ORE = register("deepslate_diamond_ore", new DropExperienceBlock(ConstantInt.of(0), stone(3.0F, 3.0F).requiresCorrectToolForDrops()));
-    public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new DropExperienceBlock(ConstantInt.of(0), stone(3.0F, 3.0F).requiresCorrectToolForDrops()));
     public static final Block ANCIENT_DEBRIS = register("ancient_debris", new DropExperienceBlock(ConstantInt.of(0), stone(3.0F, 3.0F).requiresCorrectToolForDrops()));
     public static final Block IRON_BLOCK = register("iron_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
-    public static final Block GOLD_BLOCK = register("gold_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block COPPER_BLOCK = register("copper_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
-    public static final Block DIAMOND_BLOCK = register("diamond_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
-    public static final Block EMERALD_BLOCK = register("emerald_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block LAPIS_BLOCK = register("lapis_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block COAL_BLOCK = register("coal_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
-    public static final Block NETHERITE_BLOCK = register("netherite_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
-    public static final Block RAW_IRON_BLOCK = register("raw_iron_block", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block IRON_BARS = register("iron_bars", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block CHAIN = register("chain", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block IRON_DOOR = register("iron_door", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
@@ -84,39 +67,21 @@ public class Blocks {
     public static final Block CAULDRON = register("cauldron", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block HOPPER = register("hopper", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block ANVIL = register("anvil", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
-    public static final Block CHIPPED_ANVIL = register("chipped_anvil", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block DAMAGED_ANVIL = register("damaged_anvil", new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block OAK_LOG = register("oak_log", new RotatedPillarBlock(wood()));
     public static final Block OAK_PLANKS = register("oak_planks", new Block(wood()));
-    public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
     public static final Block OAK_SAPLING = register("oak_sapling", new SaplingBlock(TreeGrower.OAK, plant()));
     public static final Block SPRUCE_LOG = register("spruce_log", new RotatedPillarBlock(wood()));
     public static final Block SPRUCE_PLANKS = register("spruce_planks", new Block(wood()));
-    public static final Block SPRUCE_LEAVES = register("spruce_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
-    public static final Block SPRUCE_SAPLING = register("spruce_sapling", new SaplingBlock(TreeGrower.SPRUCE, plant()));
     public static final Block BIRCH_LOG = register("birch_log", new RotatedPillarBlock(wood()));
     public static final Block BIRCH_PLANKS = register("birch_planks", new Block(wood()));
-    public static final Block BIRCH_LEAVES = register("birch_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
-    public static final Block BIRCH_SAPLING = register("birch_sapling", new SaplingBlock(TreeGrower.BIRCH, plant()));
     public static final Block JUNGLE_LOG = register("jungle_log", new RotatedPillarBlock(wood()));
     public static final Block JUNGLE_PLANKS = register("jungle_planks", new Block(wood()));
-    public static final Block JUNGLE_LEAVES = register("jungle_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
-    public static final Block JUNGLE_SAPLING = register("jungle_sapling", new SaplingBlock(TreeGrower.JUNGLE, plant()));
     public static final Block ACACIA_LOG = register("acacia_log", new RotatedPillarBlock(wood()));
     public static final Block ACACIA_PLANKS = register("acacia_planks", new Block(wood()));
-    public static final Block ACACIA_LEAVES = register("acacia_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
-    public static final Block ACACIA_SAPLING = register("acacia_sapling", new SaplingBlock(TreeGrower.ACACIA, plant()));
     public static final Block DARK_OAK_LOG = register("dark_oak_log", new RotatedPillarBlock(wood()));
     public static final Block DARK_OAK_PLANKS = register("dark_oak_planks", new Block(wood()));
-    public static final Block DARK_OAK_LEAVES = register("dark_oak_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
-    public static final Block DARK_OAK_SAPLING = register("dark_oak_sapling", new SaplingBlock(TreeGrower.DARK_OAK, plant()));
-    public static final Block CHERRY_LOG = register("cherry_log", new RotatedPillarBlock(wood()));
     public static final Block CHERRY_PLANKS = register("cherry_planks", new Block(wood()));
-    public static final Block CHERRY_LEAVES = register("cherry_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
-    public static final Block CHERRY_SAPLING = register("cherry_sapling", new SaplingBlock(TreeGrower.OAK, plant()));
-    public static final Block MANGROVE_LOG = register("mangrove_log", new RotatedPillarBlock(wood()));
-    public static final Block MANGROVE_PLANKS = register("mangrove_planks", new Block(wood()));
-    public static final Block MANGROVE_LEAVES = register("mangrove_leaves", new LeavesBlock(BlockBehaviour.Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion()));
     public static final Block CRAFTING_TABLE = register("crafting_table", new Block(wood()));
     public static final Block CHEST = register("chest", new Block(wood()));
     public static final Block JUKEBOX = register("jukebox", new Block(wood()));
@@ -151,7 +116,6 @@ public class Blocks {
     public static final Block RED_MUSHROOM = register("red_mushroom", new Block(plant()));
     public static final Block CRIMSON_FUNGUS = register("crimson_fungus", new Block(plant()));
     public static final Block WARPED_FUNGUS = register("warped_fungus", new Block(plant()));
-    public static final Block SHORT_GRASS = register("short_grass", new Block(plant()));
     public static final Block FLOWER_POT = register("flower_pot", new Block(plant()));
     public static final Block FURNACE = register("furnace", new FurnaceBlock(stone(3.5F, 3.5F).requiresCorrectToolForDrops()));
     public static final Block SMOKER = register("smoker", new Block(stone(3.5F, 3.5F).requiresCorrectToolForDrops()));
@@ -168,7 +132,6 @@ public class Blocks {
     public static final Block WALL_TORCH = register("wall_torch", new WallTorchBlock(ParticleTypes.FLAME, BlockBehaviour.Properties.of().noCollission().instabreak().lightLevel(s -> 14).sound(SoundType.WOOD).dropsLike(TORCH).pushReaction(PushReaction.DESTROY)));
     public static final Block BRICK_SLAB = register("brick_slab", new SlabBlock(stone(2.0F, 6.0F).requiresCorrectToolForDrops()));
     public static final Block BRICK_STAIRS = register("brick_stairs", new StairBlock(BRICKS.defaultBlockState(), BlockBehaviour.Properties.ofFullCopy(BRICKS)));
-    public static final Block STONE_SLAB = register("stone_slab", new SlabBlock(stone(2.0F, 6.0F).requiresCorrectToolForDrops()));
 
     static {
         List<Block> logs = new ArrayList<>();

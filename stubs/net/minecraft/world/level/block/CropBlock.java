@@ -7,13 +7,11 @@ import java.util.List;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -72,16 +70,6 @@ public class CropBlock extends BushBlock {
     /** The harvested produce of a grown crop (the seed item for carrots and potatoes). */
     ItemLike getProduce() {
         return Items.WHEAT;
-    }
-
-    public void growCrops(Level level, BlockPos pos, BlockState state) {
-        int age = Math.min(getAge(state) + 1, getMaxAge());
-        level.setBlock(pos, getStateForAge(age), Block.UPDATE_CLIENTS);
-    }
-
-    @Override
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (!isMaxAge(state)) growCrops(level, pos, state);
     }
 
     @Override

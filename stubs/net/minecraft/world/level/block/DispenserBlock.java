@@ -82,9 +82,6 @@ public class DispenserBlock extends Block implements EntityBlock {
         DISPENSER_REGISTRY.put(item.asItem(), behavior);
     }
 
-    public static void registerProjectileBehavior(ItemLike item) {
-    }
-
     protected DispenseItemBehavior getDispenseMethod(net.minecraft.world.level.Level level, ItemStack stack) {
         return DISPENSER_REGISTRY.get(stack.getItem());
     }

@@ -13,10 +13,6 @@ public class DropExperienceBlock extends Block {
         this.xpRange = xpRange;
     }
 
-    public IntProvider getXpRange() {
-        return xpRange;
-    }
-
     @Override
     protected MapCodec<? extends DropExperienceBlock> codec() {
         return simpleCodec(p -> new DropExperienceBlock(xpRange, p));

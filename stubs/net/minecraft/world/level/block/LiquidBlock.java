@@ -39,10 +39,6 @@ public class LiquidBlock extends Block {
         builder.add(LEVEL);
     }
 
-    public FlowingFluid getFluid() {
-        return fluid;
-    }
-
     @Override
     protected FluidState getFluidState(BlockState state) {
         int level = state.getValue(LEVEL);
@@ -58,11 +54,6 @@ public class LiquidBlock extends Block {
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return Shapes.empty();
-    }
-
-    @Override
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.INVISIBLE;
     }
 
     @Override

@@ -16,10 +16,6 @@ public enum Rotation implements StringRepresentable {
         this.id = id;
     }
 
-    public Rotation getRotated(Rotation other) {
-        return values()[(ordinal() + other.ordinal()) % 4];
-    }
-
     public Direction rotate(Direction direction) {
         if (direction.getAxis() == Direction.Axis.Y) return direction;
         return switch (this) {
@@ -27,15 +23,6 @@ public enum Rotation implements StringRepresentable {
             case CLOCKWISE_180 -> direction.getOpposite();
             case COUNTERCLOCKWISE_90 -> direction.getCounterClockWise();
             default -> direction;
-        };
-    }
-
-    public int rotate(int rotation, int positionCount) {
-        return switch (this) {
-            case CLOCKWISE_90 -> (rotation + positionCount / 4) % positionCount;
-            case CLOCKWISE_180 -> (rotation + positionCount / 2) % positionCount;
-            case COUNTERCLOCKWISE_90 -> (rotation + positionCount * 3 / 4) % positionCount;
-            default -> rotation;
         };
     }
 

@@ -14,12 +14,7 @@ public class SoundType {
     public static final SoundType GLASS = new SoundType(1.0F, 1.0F, null, null, null, null, null);
     public static final SoundType WOOL = new SoundType(1.0F, 1.0F, null, null, null, null, null);
     public static final SoundType SAND = new SoundType(1.0F, 1.0F, null, null, null, null, null);
-    public static final SoundType ANVIL = new SoundType(0.3F, 1.0F, null, null, null, null, null);
-    public static final SoundType CHAIN = new SoundType(1.0F, 1.0F, null, null, null, null, null);
     public static final SoundType DEEPSLATE = new SoundType(1.0F, 1.0F, null, null, null, null, null);
-    public static final SoundType NETHER_BRICKS = new SoundType(1.0F, 1.0F, null, null, null, null, null);
-    public static final SoundType AMETHYST = new SoundType(1.0F, 1.0F, null, null, null, null, null);
-    public static final SoundType COPPER = new SoundType(1.0F, 1.0F, null, null, null, null, null);
 
     public final float volume;
     public final float pitch;
@@ -39,31 +34,4 @@ public class SoundType {
         this.fallSound = fallSound;
     }
 
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
-
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
-
-    public SoundEvent getPlaceSound() {
-        return placeSound;
-    }
-
-    public SoundEvent getHitSound() {
-        return hitSound;
-    }
-
-    public SoundEvent getFallSound() {
-        return fallSound;
-    }
 }

@@ -25,8 +25,4 @@ public class SpawnerBlock extends BaseEntityBlock {
         return new SpawnerBlockEntity(pos, state);
     }
 
-    @Override
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
 }

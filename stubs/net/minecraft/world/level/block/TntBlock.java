@@ -53,10 +53,6 @@ public class TntBlock extends Block {
         }
     }
 
-    public static void explode(Level level, BlockPos pos) {
-        explode(level, pos, null);
-    }
-
     private static void explode(Level level, BlockPos pos, LivingEntity igniter) {
         if (!level.isClientSide) {
             PrimedTnt tnt = new PrimedTnt(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, igniter);

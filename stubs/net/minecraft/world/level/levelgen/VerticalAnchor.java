@@ -9,14 +9,6 @@ public sealed interface VerticalAnchor {
         return new Absolute(y);
     }
 
-    static VerticalAnchor aboveBottom(int offset) {
-        return new AboveBottom(offset);
-    }
-
-    static VerticalAnchor belowTop(int offset) {
-        return new BelowTop(offset);
-    }
-
     static VerticalAnchor bottom() {
         return BOTTOM;
     }

@@ -20,8 +20,4 @@ public class EmptyFluid extends Fluid {
         return 0;
     }
 
-    @Override
-    public float getOwnHeight(FluidState state) {
-        return 0.0F;
-    }
 }

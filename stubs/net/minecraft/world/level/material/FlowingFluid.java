@@ -36,11 +36,6 @@ public abstract class FlowingFluid extends Fluid {
         return false;
     }
 
-    /** NeoForge's form of canConvertToSource. */
-    public boolean canConvertToSource(FluidState state, Level level, BlockPos pos) {
-        return canConvertToSource(level);
-    }
-
     protected void beforeDestroyingBlock(LevelAccessor level, BlockPos pos, BlockState state) {
     }
 

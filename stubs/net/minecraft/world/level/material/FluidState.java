@@ -3,18 +3,11 @@ package net.minecraft.world.level.material;
 
 import java.util.Map;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateHolder;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.neoforged.neoforge.fluids.FluidType;
 
 public final class FluidState extends StateHolder<Fluid, FluidState> {
-    public static final int AMOUNT_MAX = 9;
-    public static final int AMOUNT_FULL = 8;
 
     public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) {
         super(owner, values);
@@ -32,44 +25,12 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
         return owner.isSource(this);
     }
 
-    public boolean isSourceOfType(Fluid fluid) {
-        return owner == fluid && owner.isSource(this);
-    }
-
     public boolean isEmpty() {
         return owner == Fluids.EMPTY;
-    }
-
-    public float getHeight(BlockGetter level, BlockPos pos) {
-        return owner.getHeight(this, level, pos);
-    }
-
-    public float getOwnHeight() {
-        return owner.getOwnHeight(this);
     }
 
     public BlockState createLegacyBlock() {
         return owner.createLegacyBlock(this);
     }
 
-    public boolean is(Fluid fluid) {
-        return owner == fluid;
-    }
-
-    public boolean is(TagKey<Fluid> tag) {
-        return owner.builtInRegistryHolder().is(tag);
-    }
-
-    public boolean is(Holder<Fluid> holder) {
-        return holder.value() == owner;
-    }
-
-    public Holder<Fluid> holder() {
-        return owner.builtInRegistryHolder();
-    }
-
-    /** NeoForge: the type of this fluid. */
-    public FluidType getFluidType() {
-        return owner.getFluidType();
-    }
 }

@@ -39,20 +39,4 @@ public class DimensionDataStorage {
         cache.put(name, data);
     }
 
-    /** Writes every dirty data to the in-memory store. */
-    public void save() {
-        cache.forEach((name, data) -> {
-            if (data.isDirty()) {
-                CompoundTag tag = new CompoundTag();
-                tag.put("data", data.save(new CompoundTag(), registries));
-                stored.put(name, tag);
-                data.setDirty(false);
-            }
-        });
-    }
-
-    /** Forgets the loaded objects, so the next get reads from the store (as after a restart). */
-    public void clearCache() {
-        cache.clear();
-    }
 }

@@ -12,7 +12,4 @@ public class EntityCollisionContext implements CollisionContext {
         this.entity = entity;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
 }

@@ -8,11 +8,8 @@ import java.util.List;
 
 public final class Shapes {
     public static final double EPSILON = 1.0E-7;
-    public static final double BIG_EPSILON = 1.0E-6;
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
-    public static final VoxelShape INFINITY = new VoxelShape(List.of(new AABB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
-            Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY)));
 
     private Shapes() {
     }
@@ -37,10 +34,6 @@ public final class Shapes {
             return EMPTY;
         }
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
-    }
-
-    public static VoxelShape create(AABB box) {
-        return create(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
     }
 
     public static VoxelShape or(VoxelShape a, VoxelShape b) {
@@ -83,25 +76,4 @@ public final class Shapes {
         return boxes.isEmpty() ? EMPTY : new VoxelShape(boxes);
     }
 
-    public static boolean joinIsNotEmpty(VoxelShape a, VoxelShape b, BooleanOp op) {
-        if (op == BooleanOp.AND) {
-            for (AABB x : a.toAabbs()) {
-                for (AABB y : b.toAabbs()) {
-                    if (x.intersects(y)) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
-        return !joinUnoptimized(a, b, op).isEmpty();
-    }
-
-    public static boolean blockOccudes(VoxelShape a, VoxelShape b, net.minecraft.core.Direction direction) {
-        return a == BLOCK && b == BLOCK;
-    }
-
-    public interface DoubleLineConsumer {
-        void consume(double x1, double y1, double z1, double x2, double y2, double z2);
-    }
 }

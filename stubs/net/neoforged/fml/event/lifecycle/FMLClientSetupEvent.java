@@ -4,10 +4,6 @@ package net.neoforged.fml.event.lifecycle;
 import net.neoforged.fml.ModContainer;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {
-    public FMLClientSetupEvent() {
-        this(null);
-    }
-
     public FMLClientSetupEvent(ModContainer container) {
         super(container);
     }

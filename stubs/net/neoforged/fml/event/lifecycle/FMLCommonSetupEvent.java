@@ -4,10 +4,6 @@ package net.neoforged.fml.event.lifecycle;
 import net.neoforged.fml.ModContainer;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {
-    public FMLCommonSetupEvent() {
-        this(null);
-    }
-
     public FMLCommonSetupEvent(ModContainer container) {
         super(container);
     }

@@ -4,10 +4,6 @@ package net.neoforged.fml.event.lifecycle;
 import net.neoforged.fml.ModContainer;
 
 public class InterModEnqueueEvent extends ParallelDispatchEvent {
-    public InterModEnqueueEvent() {
-        this(null);
-    }
-
     public InterModEnqueueEvent(ModContainer container) {
         super(container);
     }

@@ -14,17 +14,14 @@ import net.minecraft.data.DataProvider;
 import net.minecraft.data.GeneratedData;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public abstract class DataMapProvider implements DataProvider {
-    protected final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final Map<DataMapType<?, ?>, Builder<?, ?>> builders = new LinkedHashMap<>();
 
     protected DataMapProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        this.output = output;
         this.lookupProvider = lookupProvider;
     }
 
@@ -48,11 +45,9 @@ public abstract class DataMapProvider implements DataProvider {
     }
 
     public static class Builder<T, R> {
-        private final DataMapType<R, T> type;
         private final List<GeneratedData.DataMapEntry> entries = new ArrayList<>();
 
         public Builder(DataMapType<R, T> type) {
-            this.type = type;
         }
 
         public Builder<T, R> add(ResourceKey<R> key, T value, boolean replace) {
@@ -66,11 +61,6 @@ public abstract class DataMapProvider implements DataProvider {
 
         public Builder<T, R> add(TagKey<R> tag, T value, boolean replace) {
             entries.add(new GeneratedData.DataMapEntry(null, tag, value, replace));
-            return this;
-        }
-
-        public Builder<T, R> add(ResourceLocation id, T value, boolean replace) {
-            entries.add(new GeneratedData.DataMapEntry(ResourceKey.create(type.registryKey(), id), null, value, replace));
             return this;
         }
     }

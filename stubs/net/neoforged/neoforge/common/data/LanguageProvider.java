@@ -15,12 +15,10 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class LanguageProvider implements DataProvider {
     private final Map<String, String> data = new LinkedHashMap<>();
-    private final PackOutput output;
     private final String modid;
     private final String locale;
 
     public LanguageProvider(PackOutput output, String modid, String locale) {
-        this.output = output;
         this.modid = modid;
         this.locale = locale;
     }

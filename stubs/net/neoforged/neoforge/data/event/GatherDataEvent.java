@@ -5,7 +5,6 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.data.PackOutput;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
@@ -14,16 +13,12 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final boolean server;
-    private final boolean client;
 
     public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper,
                            CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server, boolean client) {
         this.generator = generator;
         this.existingFileHelper = existingFileHelper;
         this.lookupProvider = lookupProvider;
-        this.server = server;
-        this.client = client;
     }
 
     /** Server and client data, a fresh generator, over the given registries. */
@@ -35,31 +30,11 @@ public class GatherDataEvent extends Event implements IModBusEvent {
         return generator;
     }
 
-    public PackOutput getPackOutput() {
-        return generator.getPackOutput();
-    }
-
     public ExistingFileHelper getExistingFileHelper() {
         return existingFileHelper;
     }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
         return lookupProvider;
-    }
-
-    public boolean includeServer() {
-        return server;
-    }
-
-    public boolean includeClient() {
-        return client;
-    }
-
-    public boolean includeDev() {
-        return false;
-    }
-
-    public boolean includeReports() {
-        return false;
     }
 }

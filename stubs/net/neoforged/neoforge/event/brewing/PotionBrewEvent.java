@@ -6,27 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
 public abstract class PotionBrewEvent extends Event {
-    private final NonNullList<ItemStack> stacks;
-
     protected PotionBrewEvent(NonNullList<ItemStack> stacks) {
-        this.stacks = stacks;
-    }
-
-    public ItemStack getItem(int index) {
-        if (index < 0 || index >= stacks.size()) {
-            return ItemStack.EMPTY;
-        }
-        return stacks.get(index);
-    }
-
-    public void setItem(int index, ItemStack stack) {
-        if (index < stacks.size()) {
-            stacks.set(index, stack);
-        }
-    }
-
-    public int getLength() {
-        return stacks.size();
     }
 
     /** Posted after the potions were brewed. */

@@ -11,10 +11,6 @@ public class PlayerMainInvWrapper extends InvWrapper {
         this.inventoryPlayer = inv;
     }
 
-    public Inventory getInventoryPlayer() {
-        return inventoryPlayer;
-    }
-
     @Override
     public int getSlots() {
         return inventoryPlayer.items.size();

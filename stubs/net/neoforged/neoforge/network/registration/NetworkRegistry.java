@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's NetworkRegistry: the registered payload types, with their codec, handler and allowed directions.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -16,7 +15,7 @@ public class NetworkRegistry {
     /** One registered payload type. */
     public record Registration<T extends CustomPacketPayload>(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler,
-            boolean toClient, boolean toServer, String version) {
+            boolean toClient, boolean toServer) {
     }
 
     static <T extends CustomPacketPayload> void register(Registration<T> registration) {
@@ -29,9 +28,5 @@ public class NetworkRegistry {
 
     public static Registration<?> get(ResourceLocation id) {
         return PAYLOADS.get(id);
-    }
-
-    public static Map<ResourceLocation, Registration<?>> getAll() {
-        return Collections.unmodifiableMap(PAYLOADS);
     }
 }

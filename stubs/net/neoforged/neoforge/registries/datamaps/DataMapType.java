@@ -10,16 +10,10 @@ import net.minecraft.resources.ResourceLocation;
 public class DataMapType<R, T> {
     private final ResourceKey<Registry<R>> registryKey;
     private final ResourceLocation id;
-    private final Codec<T> codec;
-    private final Codec<T> networkCodec;
-    private final boolean mandatorySync;
 
     protected DataMapType(ResourceKey<Registry<R>> registryKey, ResourceLocation id, Codec<T> codec, Codec<T> networkCodec, boolean mandatorySync) {
         this.registryKey = Objects.requireNonNull(registryKey);
         this.id = Objects.requireNonNull(id);
-        this.codec = Objects.requireNonNull(codec);
-        this.networkCodec = networkCodec;
-        this.mandatorySync = mandatorySync;
     }
 
     public static <T, R> Builder<T, R> builder(ResourceLocation id, ResourceKey<Registry<R>> registry, Codec<T> codec) {
@@ -32,18 +26,6 @@ public class DataMapType<R, T> {
 
     public ResourceLocation id() {
         return id;
-    }
-
-    public Codec<T> codec() {
-        return codec;
-    }
-
-    public Codec<T> networkCodec() {
-        return networkCodec;
-    }
-
-    public boolean mandatorySync() {
-        return mandatorySync;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.registries.datamaps;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -20,10 +19,5 @@ public class RegisterDataMapTypesEvent extends Event implements IModBusEvent {
             }
         }
         REGISTERED.add(type);
-    }
-
-    /** Every data map type registered so far, in registration order. */
-    public static List<DataMapType<?, ?>> getDataMapTypes() {
-        return Collections.unmodifiableList(REGISTERED);
     }
 }

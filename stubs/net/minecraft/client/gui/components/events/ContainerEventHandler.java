@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.components.events;
 
 import java.util.List;
-import java.util.Optional;
 
 public interface ContainerEventHandler extends GuiEventListener {
     List<? extends GuiEventListener> children();
@@ -14,15 +13,6 @@ public interface ContainerEventHandler extends GuiEventListener {
     GuiEventListener getFocused();
 
     void setFocused(GuiEventListener focused);
-
-    default Optional<GuiEventListener> getChildAt(double mouseX, double mouseY) {
-        for (GuiEventListener child : List.copyOf(children())) {
-            if (child.isMouseOver(mouseX, mouseY)) {
-                return Optional.of(child);
-            }
-        }
-        return Optional.empty();
-    }
 
     @Override
     default boolean mouseClicked(double mouseX, double mouseY, int button) {

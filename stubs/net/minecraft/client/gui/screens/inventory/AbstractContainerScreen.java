@@ -14,7 +14,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    public static final int SLOT_ITEM_BLIT_OFFSET = 100;
     protected int imageWidth = 176;
     protected int imageHeight = 166;
     protected int titleLabelX;
@@ -205,10 +204,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
             }
             menu.removed(minecraft.player);
         }
-    }
-
-    public Slot getSlotUnderMouse() {
-        return hoveredSlot;
     }
 
     public int getGuiLeft() {

@@ -14,11 +14,4 @@ public class Attribute {
         return defaultValue;
     }
 
-    public String getDescriptionId() {
-        return descriptionId;
-    }
-
-    public double sanitizeValue(double value) {
-        return value;
-    }
 }

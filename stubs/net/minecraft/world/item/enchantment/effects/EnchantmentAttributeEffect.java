@@ -8,7 +8,4 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.enchantment.LevelBasedValue;
 
 public record EnchantmentAttributeEffect(ResourceLocation id, Holder<Attribute> attribute, LevelBasedValue amount, AttributeModifier.Operation operation) {
-    public AttributeModifier getModifier(int level) {
-        return new AttributeModifier(id, amount.calculate(level), operation);
-    }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.entity;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
@@ -12,7 +11,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.WorldlyContainer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
@@ -28,9 +26,6 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
     public static final int SLOT_FUEL = 1;
     public static final int SLOT_RESULT = 2;
     public static final int BURN_TIME_STANDARD = 200;
-    private static final int[] SLOTS_FOR_UP = {0};
-    private static final int[] SLOTS_FOR_DOWN = {2, 1};
-    private static final int[] SLOTS_FOR_SIDES = {1};
 
     public NonNullList<ItemStack> items = NonNullList.withSize(3, ItemStack.EMPTY);
     public int litTime;
@@ -144,12 +139,6 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
     }
 
     @Override
-    public boolean isEmpty() {
-        for (ItemStack stack : items) if (!stack.isEmpty()) return false;
-        return true;
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         return items.get(slot);
     }
@@ -183,11 +172,6 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
     }
 
     @Override
-    public boolean stillValid(Player player) {
-        return true;
-    }
-
-    @Override
     public void clearContent() {
         for (int i = 0; i < items.size(); i++) items.set(i, ItemStack.EMPTY);
     }
@@ -197,21 +181,6 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity implements 
         if (slot == SLOT_RESULT) return false;
         if (slot == SLOT_FUEL) return stack.getBurnTime(recipeType) > 0;
         return true;
-    }
-
-    @Override
-    public int[] getSlotsForFace(Direction side) {
-        return side == Direction.DOWN ? SLOTS_FOR_DOWN : side == Direction.UP ? SLOTS_FOR_UP : SLOTS_FOR_SIDES;
-    }
-
-    @Override
-    public boolean canPlaceItemThroughFace(int slot, ItemStack stack, Direction side) {
-        return canPlaceItem(slot, stack);
-    }
-
-    @Override
-    public boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction side) {
-        return side != Direction.DOWN || slot != SLOT_FUEL;
     }
 
     // ---- saving ----

@@ -7,12 +7,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -31,10 +28,6 @@ public abstract class BlockEntity {
         this.type = type;
         this.worldPosition = pos.immutable();
         this.blockState = blockState;
-    }
-
-    public static BlockPos getPosFromTag(CompoundTag tag) {
-        return new BlockPos(tag.getInt("x"), tag.getInt("y"), tag.getInt("z"));
     }
 
     public Level getLevel() {
@@ -87,19 +80,9 @@ public abstract class BlockEntity {
     public void onLoad() {
     }
 
-    /** NeoForge: called when the chunk holding this block entity unloads. */
-    public void onChunkUnloaded() {
-    }
-
     /** NeoForge: drops cached capabilities of this position. */
     public void invalidateCapabilities() {
         if (level != null) level.invalidateCapabilities(worldPosition);
-    }
-
-    /** NeoForge: free-form data other mods may keep on this block entity. */
-    public CompoundTag getPersistentData() {
-        if (persistentData == null) persistentData = new CompoundTag();
-        return persistentData;
     }
 
     // ---- saving ----
@@ -116,29 +99,13 @@ public abstract class BlockEntity {
         loadAdditional(tag, registries);
     }
 
-    public final void loadCustomOnly(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
-    }
-
     public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = saveWithoutMetadata(registries);
         saveMetadata(tag);
         return tag;
     }
 
-    public final CompoundTag saveWithId(HolderLookup.Provider registries) {
-        CompoundTag tag = saveWithoutMetadata(registries);
-        saveId(tag);
-        return tag;
-    }
-
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
-
-    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         return tag;
@@ -157,16 +124,6 @@ public abstract class BlockEntity {
         tag.putInt("z", worldPosition.getZ());
     }
 
-    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
-        ResourceLocation id = ResourceLocation.tryParse(tag.getString("id"));
-        if (id == null) return null;
-        BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id);
-        if (type == null) return null;
-        BlockEntity blockEntity = type.create(pos, state);
-        if (blockEntity != null) blockEntity.loadWithComponents(tag, registries);
-        return blockEntity;
-    }
-
     // ---- client sync (the client view shares these objects, so nothing has to travel) ----
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
@@ -177,27 +134,12 @@ public abstract class BlockEntity {
         return null;
     }
 
-    /** NeoForge: the client receives the update packet. */
-    public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt, HolderLookup.Provider lookupProvider) {
-        CompoundTag tag = pkt.getTag();
-        if (!tag.isEmpty()) loadWithComponents(tag, lookupProvider);
-    }
-
-    /** NeoForge: the client receives the update tag with the chunk. */
-    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider lookupProvider) {
-        loadWithComponents(tag, lookupProvider);
-    }
-
     // ---- data components (what an item form of this block carries) ----
 
     protected void applyImplicitComponents(DataComponentInput componentInput) {
     }
 
     protected void collectImplicitComponents(DataComponentMap.Builder components) {
-    }
-
-    @Deprecated
-    public void removeComponentsFromTag(CompoundTag tag) {
     }
 
     /** The components an item made from this block entity carries. */
@@ -224,14 +166,6 @@ public abstract class BlockEntity {
 
     public final void applyComponentsFromItemStack(ItemStack stack) {
         applyComponents(stack.getComponents());
-    }
-
-    public DataComponentMap components() {
-        return components;
-    }
-
-    public void setComponents(DataComponentMap components) {
-        this.components = components;
     }
 
     public interface DataComponentInput {

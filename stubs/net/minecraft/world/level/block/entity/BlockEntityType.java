@@ -6,11 +6,9 @@ import java.util.Set;
 import com.mojang.datafixers.types.Type;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -44,23 +42,6 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public boolean isValid(BlockState state) {
         return validBlocks.contains(state.getBlock());
-    }
-
-    public Set<Block> getValidBlocks() {
-        return validBlocks;
-    }
-
-    @SuppressWarnings("unchecked")
-    public T getBlockEntity(BlockGetter level, BlockPos pos) {
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        return blockEntity != null && blockEntity.getType() == this ? (T) blockEntity : null;
-    }
-
-    public Holder.Reference<BlockEntityType<?>> builtInRegistryHolder() {
-        if (!(BuiltInRegistries.BLOCK_ENTITY_TYPE.wrapAsHolder(this) instanceof Holder.Reference<BlockEntityType<?>> reference)) {
-            throw new IllegalStateException("Not registered yet: " + this);
-        }
-        return reference;
     }
 
     @Override

@@ -10,19 +10,15 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
-import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -32,7 +28,6 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.Fluid;
@@ -72,10 +67,6 @@ public abstract class BlockBehaviour {
         return MapCodec.<B>unit((B) null);
     }
 
-    public Properties properties() {
-        return properties;
-    }
-
     protected abstract Block asBlock();
 
     // ---- behaviour the blocks override ----
@@ -94,14 +85,6 @@ public abstract class BlockBehaviour {
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return hasCollision ? state.getShape(level, pos) : Shapes.empty();
-    }
-
-    protected VoxelShape getInteractionShape(BlockState state, BlockGetter level, BlockPos pos) {
-        return Shapes.empty();
-    }
-
-    protected VoxelShape getOcclusionShape(BlockState state, BlockGetter level, BlockPos pos) {
-        return state.getShape(level, pos);
     }
 
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
@@ -136,18 +119,6 @@ public abstract class BlockBehaviour {
         return 0;
     }
 
-    protected boolean hasAnalogOutputSignal(BlockState state) {
-        return false;
-    }
-
-    protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
-        return 0;
-    }
-
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
-
     protected FluidState getFluidState(BlockState state) {
         return Fluids.EMPTY.defaultFluidState();
     }
@@ -160,31 +131,6 @@ public abstract class BlockBehaviour {
         return properties.replaceable || !properties.isSolid();
     }
 
-    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
-
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        tick(state, level, pos, random);
-    }
-
-    protected boolean isRandomlyTicking(BlockState state) {
-        return isRandomlyTicking;
-    }
-
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-    }
-
-    protected void attack(BlockState state, Level level, BlockPos pos, Player player) {
-    }
-
-    protected boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param) {
-        return false;
-    }
-
-    protected MenuProvider getMenuProvider(BlockState state, Level level, BlockPos pos) {
-        return null;
-    }
-
     protected void spawnAfterBreak(BlockState state, ServerLevel level, BlockPos pos, ItemStack stack, boolean dropExperience) {
     }
 
@@ -194,14 +140,6 @@ public abstract class BlockBehaviour {
 
     protected BlockState mirror(BlockState state, Mirror mirror) {
         return state;
-    }
-
-    protected float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) {
-        return 1.0F;
-    }
-
-    protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) {
-        return !properties.canOcclude;
     }
 
     /** The block's loot: its loot table when the server has one, else the plain vanilla default. */
@@ -238,14 +176,6 @@ public abstract class BlockBehaviour {
 
     public float defaultDestroyTime() {
         return properties.destroyTime;
-    }
-
-    public MapColor defaultMapColor() {
-        return properties.mapColor;
-    }
-
-    public float getExplosionResistance() {
-        return explosionResistance;
     }
 
     public static class Properties {
@@ -316,11 +246,6 @@ public abstract class BlockBehaviour {
             return p;
         }
 
-        public Properties mapColor(MapColor color) {
-            this.mapColor = color;
-            return this;
-        }
-
         public Properties noCollission() {
             this.hasCollision = false;
             this.canOcclude = false;
@@ -329,21 +254,6 @@ public abstract class BlockBehaviour {
 
         public Properties noOcclusion() {
             this.canOcclude = false;
-            return this;
-        }
-
-        public Properties friction(float friction) {
-            this.friction = friction;
-            return this;
-        }
-
-        public Properties speedFactor(float f) {
-            this.speedFactor = f;
-            return this;
-        }
-
-        public Properties jumpFactor(float f) {
-            this.jumpFactor = f;
             return this;
         }
 
@@ -384,11 +294,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties dynamicShape() {
-            this.dynamicShape = true;
-            return this;
-        }
-
         public Properties noLootTable() {
             this.drops = BuiltInLootTables.EMPTY;
             return this;
@@ -414,11 +319,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties forceSolidOff() {
-            this.forceSolidOff = true;
-            return this;
-        }
-
         public Properties pushReaction(PushReaction reaction) {
             this.pushReaction = reaction;
             return this;
@@ -436,19 +336,6 @@ public abstract class BlockBehaviour {
 
         public Properties requiresCorrectToolForDrops() {
             this.requiresCorrectToolForDrops = true;
-            return this;
-        }
-
-        public Properties isRedstoneConductor(StatePredicate predicate) {
-            this.redstoneConductor = predicate;
-            return this;
-        }
-
-        public Properties noTerrainParticles() {
-            return this;
-        }
-
-        public Properties instrument(Object instrument) {
             return this;
         }
 
@@ -473,10 +360,6 @@ public abstract class BlockBehaviour {
             return owner;
         }
 
-        public Holder<Block> getBlockHolder() {
-            return owner.builtInRegistryHolder();
-        }
-
         public boolean is(Block block) {
             return owner == block;
         }
@@ -489,72 +372,12 @@ public abstract class BlockBehaviour {
             return holder.value() == owner;
         }
 
-        public boolean is(HolderSet<Block> set) {
-            return set.contains(owner.builtInRegistryHolder());
-        }
-
-        public boolean is(ResourceKey<Block> key) {
-            return owner.builtInRegistryHolder().is(key);
-        }
-
         public boolean isAir() {
             return owner.properties.isAir;
         }
 
         public boolean isEmpty() {
             return isAir();
-        }
-
-        public boolean liquid() {
-            return owner.properties.liquid;
-        }
-
-        public boolean isSolid() {
-            return owner.properties.isSolid();
-        }
-
-        public boolean canOcclude() {
-            return owner.properties.canOcclude;
-        }
-
-        public boolean ignitedByLava() {
-            return owner.properties.ignitedByLava;
-        }
-
-        public boolean blocksMotion() {
-            return owner.properties.hasCollision && !owner.properties.liquid;
-        }
-
-        public boolean requiresCorrectToolForDrops() {
-            return owner.properties.requiresCorrectToolForDrops;
-        }
-
-        public PushReaction getPistonPushReaction() {
-            return owner.properties.pushReaction;
-        }
-
-        public MapColor getMapColor(BlockGetter level, BlockPos pos) {
-            return owner.properties.mapColor;
-        }
-
-        public SoundType getSoundType() {
-            return owner.getSoundType(asState());
-        }
-
-        public SoundType getSoundType(LevelReader level, BlockPos pos, Entity entity) {
-            return owner.getSoundType(asState());
-        }
-
-        public int getLightEmission() {
-            return owner.properties.lightEmission.applyAsInt(asState());
-        }
-
-        public int getLightEmission(BlockGetter level, BlockPos pos) {
-            return getLightEmission();
-        }
-
-        public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-            return owner.properties.destroyTime;
         }
 
         public boolean hasBlockEntity() {
@@ -577,10 +400,6 @@ public abstract class BlockBehaviour {
             return owner.properties.replaceable;
         }
 
-        public RenderShape getRenderShape() {
-            return owner.getRenderShape(asState());
-        }
-
         public VoxelShape getShape(BlockGetter level, BlockPos pos) {
             return getShape(level, pos, CollisionContext.empty());
         }
@@ -589,24 +408,8 @@ public abstract class BlockBehaviour {
             return owner.getShape(asState(), level, pos, context);
         }
 
-        public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
-            return getCollisionShape(level, pos, CollisionContext.empty());
-        }
-
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
             return owner.getCollisionShape(asState(), level, pos, context);
-        }
-
-        public VoxelShape getInteractionShape(BlockGetter level, BlockPos pos) {
-            return owner.getInteractionShape(asState(), level, pos);
-        }
-
-        public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) {
-            return owner.properties.hasCollision && !owner.properties.dynamicShape && isFullCube();
-        }
-
-        public boolean isSolidRender(BlockGetter level, BlockPos pos) {
-            return owner.properties.canOcclude && isFullCube();
         }
 
         public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) {
@@ -643,10 +446,6 @@ public abstract class BlockBehaviour {
             owner.neighborChanged(asState(), level, pos, neighborBlock, neighborPos, movedByPiston);
         }
 
-        public void updateNeighbourShapes(LevelAccessor level, BlockPos pos, int flags) {
-            updateNeighbourShapes(level, pos, flags, 512);
-        }
-
         public void updateNeighbourShapes(LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {
             for (Direction direction : Direction.values()) {
                 BlockPos neighborPos = pos.relative(direction);
@@ -664,26 +463,6 @@ public abstract class BlockBehaviour {
             return owner.useWithoutItem(asState(), level, hitResult.getBlockPos(), player, hitResult);
         }
 
-        public void attack(Level level, BlockPos pos, Player player) {
-            owner.attack(asState(), level, pos, player);
-        }
-
-        public void entityInside(Level level, BlockPos pos, Entity entity) {
-            owner.entityInside(asState(), level, pos, entity);
-        }
-
-        public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-            owner.tick(asState(), level, pos, random);
-        }
-
-        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-            owner.randomTick(asState(), level, pos, random);
-        }
-
-        public boolean isRandomlyTicking() {
-            return owner.isRandomlyTicking(asState());
-        }
-
         public boolean isSignalSource() {
             return owner.isSignalSource(asState());
         }
@@ -696,28 +475,12 @@ public abstract class BlockBehaviour {
             return owner.getDirectSignal(asState(), level, pos, direction);
         }
 
-        public boolean hasAnalogOutputSignal() {
-            return owner.hasAnalogOutputSignal(asState());
-        }
-
-        public int getAnalogOutputSignal(Level level, BlockPos pos) {
-            return owner.getAnalogOutputSignal(asState(), level, pos);
-        }
-
         public List<ItemStack> getDrops(LootParams.Builder params) {
             return owner.getDrops(asState(), params);
         }
 
         public void spawnAfterBreak(ServerLevel level, BlockPos pos, ItemStack stack, boolean dropExperience) {
             owner.spawnAfterBreak(asState(), level, pos, stack, dropExperience);
-        }
-
-        public MenuProvider getMenuProvider(Level level, BlockPos pos) {
-            return owner.getMenuProvider(asState(), level, pos);
-        }
-
-        public boolean triggerEvent(Level level, BlockPos pos, int id, int param) {
-            return owner.triggerEvent(asState(), level, pos, id, param);
         }
 
         public BlockState rotate(Rotation rotation) {

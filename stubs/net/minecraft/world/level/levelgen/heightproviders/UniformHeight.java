@@ -16,14 +16,6 @@ public class UniformHeight extends HeightProvider {
         return new UniformHeight(minInclusive, maxInclusive);
     }
 
-    public VerticalAnchor getMinInclusive() {
-        return minInclusive;
-    }
-
-    public VerticalAnchor getMaxInclusive() {
-        return maxInclusive;
-    }
-
     @Override
     public String toString() {
         return "uniform(" + minInclusive + "-" + maxInclusive + ")";

@@ -12,7 +12,4 @@ public class CountPlacement extends PlacementModifier {
         return new CountPlacement(count);
     }
 
-    public int getCount() {
-        return count;
-    }
 }

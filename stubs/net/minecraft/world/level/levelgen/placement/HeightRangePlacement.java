@@ -20,7 +20,4 @@ public class HeightRangePlacement extends PlacementModifier {
         return of(UniformHeight.of(minInclusive, maxInclusive));
     }
 
-    public HeightProvider getHeight() {
-        return height;
-    }
 }

@@ -12,7 +12,4 @@ public class RarityFilter extends PlacementModifier {
         return new RarityFilter(chance);
     }
 
-    public int getChance() {
-        return chance;
-    }
 }

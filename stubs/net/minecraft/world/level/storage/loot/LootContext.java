@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.Random;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,14 +12,6 @@ public class LootContext {
 
     public LootContext(LootParams params) {
         this.params = params;
-    }
-
-    public boolean hasParam(LootContextParam<?> param) {
-        return params.hasParam(param);
-    }
-
-    public <T> T getParam(LootContextParam<T> param) {
-        return params.getParameter(param);
     }
 
     @Nullable
@@ -36,7 +27,4 @@ public class LootContext {
         return params.getLuck();
     }
 
-    public ServerLevel getLevel() {
-        return params.getLevel();
-    }
 }

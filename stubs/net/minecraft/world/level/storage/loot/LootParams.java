@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
@@ -29,28 +28,10 @@ public class LootParams {
         return luck;
     }
 
-    public boolean hasParam(LootContextParam<?> param) {
-        return params.containsKey(param);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParameter(LootContextParam<T> param) {
-        T value = (T) params.get(param);
-        if (value == null) {
-            throw new NoSuchElementException(param.getName().toString());
-        }
-        return value;
-    }
-
     @SuppressWarnings("unchecked")
     @Nullable
     public <T> T getOptionalParameter(LootContextParam<T> param) {
         return (T) params.get(param);
-    }
-
-    @Nullable
-    public <T> T getParamOrNull(LootContextParam<T> param) {
-        return getOptionalParameter(param);
     }
 
     public static class Builder {
@@ -60,10 +41,6 @@ public class LootParams {
 
         public Builder(ServerLevel level) {
             this.level = level;
-        }
-
-        public ServerLevel getLevel() {
-            return level;
         }
 
         public <T> Builder withParameter(LootContextParam<T> param, T value) {
@@ -77,26 +54,6 @@ public class LootParams {
             } else {
                 params.put(param, value);
             }
-            return this;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T getParameter(LootContextParam<T> param) {
-            T value = (T) params.get(param);
-            if (value == null) {
-                throw new NoSuchElementException(param.getName().toString());
-            }
-            return value;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Nullable
-        public <T> T getOptionalParameter(LootContextParam<T> param) {
-            return (T) params.get(param);
-        }
-
-        public Builder withLuck(float luck) {
-            this.luck = luck;
             return this;
         }
 

@@ -34,10 +34,6 @@ public class LootPool {
         return new Builder();
     }
 
-    public List<LootPoolEntryContainer> getEntries() {
-        return entries;
-    }
-
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
         for (LootItemCondition condition : conditions) {
             if (!condition.test(context)) {
@@ -91,11 +87,6 @@ public class LootPool {
             return this;
         }
 
-        public Builder setBonusRolls(NumberProvider bonusRolls) {
-            this.bonusRolls = bonusRolls;
-            return this;
-        }
-
         public Builder add(LootPoolEntryContainer.Builder<?> entry) {
             entries.add(entry.build());
             return this;
@@ -110,10 +101,6 @@ public class LootPool {
         @Override
         public Builder apply(LootItemFunction.Builder function) {
             functions.add(function.build());
-            return this;
-        }
-
-        public Builder name(String name) {
             return this;
         }
 

@@ -27,14 +27,6 @@ public class LootTable {
         return new Builder();
     }
 
-    public LootContextParamSet getParamSet() {
-        return paramSet;
-    }
-
-    public List<LootPool> getPools() {
-        return pools;
-    }
-
     /** Rolls every pool once with the given parameters and returns the dropped stacks. */
     public List<ItemStack> getRandomItems(LootParams params) {
         LootContext context = new LootContext(params);

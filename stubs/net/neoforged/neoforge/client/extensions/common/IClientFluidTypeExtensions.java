@@ -1,12 +1,8 @@
 // Stand-in for NeoForge's IClientFluidTypeExtensions: a fluid type's client look (textures and tint).
 package net.neoforged.neoforge.client.extensions.common;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.FluidState;
-import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.FluidType;
 
 public interface IClientFluidTypeExtensions {
@@ -33,10 +29,6 @@ public interface IClientFluidTypeExtensions {
         return of(fluid.getFluidType());
     }
 
-    static IClientFluidTypeExtensions of(FluidState state) {
-        return of(state.getType());
-    }
-
     default int getTintColor() {
         return 0xFFFFFFFF;
     }
@@ -47,33 +39,5 @@ public interface IClientFluidTypeExtensions {
 
     default ResourceLocation getFlowingTexture() {
         return null;
-    }
-
-    default ResourceLocation getOverlayTexture() {
-        return null;
-    }
-
-    default int getTintColor(FluidState state, BlockAndTintGetter getter, BlockPos pos) {
-        return getTintColor();
-    }
-
-    default int getTintColor(FluidStack stack) {
-        return getTintColor();
-    }
-
-    default ResourceLocation getStillTexture(FluidStack stack) {
-        return getStillTexture();
-    }
-
-    default ResourceLocation getFlowingTexture(FluidStack stack) {
-        return getFlowingTexture();
-    }
-
-    default ResourceLocation getStillTexture(FluidState state, BlockAndTintGetter getter, BlockPos pos) {
-        return getStillTexture();
-    }
-
-    default ResourceLocation getFlowingTexture(FluidState state, BlockAndTintGetter getter, BlockPos pos) {
-        return getFlowingTexture();
     }
 }

@@ -3,21 +3,8 @@ package net.neoforged.neoforge.client.extensions.common;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
-    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
-    };
-
-    static IClientItemExtensions of(ItemStack stack) {
-        return of(stack.getItem());
-    }
-
-    static IClientItemExtensions of(Item item) {
-        return RegisterClientExtensionsEvent.ITEMS.getOrDefault(item, DEFAULT);
-    }
-
     default BlockEntityWithoutLevelRenderer getCustomRenderer() {
         Minecraft minecraft = Minecraft.getInstance();
         return new BlockEntityWithoutLevelRenderer(minecraft.getBlockEntityRenderDispatcher(), minecraft.getEntityModels());

@@ -66,19 +66,11 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
         }
     }
 
-    public boolean isFluidTypeRegistered(FluidType type) {
-        return FLUID_TYPES.containsKey(type);
-    }
-
     public void registerItem(IClientItemExtensions extensions, ItemLike... items) {
         for (ItemLike item : items) {
             if (ITEMS.putIfAbsent(item.asItem(), extensions) != null) {
                 throw new IllegalStateException("Duplicate client extensions for item " + item.asItem());
             }
         }
-    }
-
-    public boolean isItemRegistered(Item item) {
-        return ITEMS.containsKey(item);
     }
 }

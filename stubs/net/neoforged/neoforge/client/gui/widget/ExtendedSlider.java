@@ -56,14 +56,6 @@ public class ExtendedSlider extends AbstractSliderButton {
         updateMessage();
     }
 
-    public double getMinValue() {
-        return minValue;
-    }
-
-    public double getMaxValue() {
-        return maxValue;
-    }
-
     public String getValueString() {
         if (precision <= 0) {
             return Long.toString(getValueLong());

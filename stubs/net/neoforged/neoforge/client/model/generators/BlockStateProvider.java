@@ -53,18 +53,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return blockModels;
     }
 
-    public ItemModelProvider itemModels() {
-        return itemModels;
-    }
-
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
-    }
-
-    public ResourceLocation mcLoc(String name) {
-        return ResourceLocation.withDefaultNamespace(name);
-    }
-
     private ResourceLocation key(Block block) {
         return BuiltInRegistries.BLOCK.getKey(block);
     }
@@ -118,15 +106,6 @@ public abstract class BlockStateProvider implements DataProvider {
 
     public void simpleBlock(Block block, ConfiguredModel... models) {
         getVariantBuilder(block).partialState().setModels(models);
-    }
-
-    public void simpleBlockItem(Block block, ModelFile model) {
-        itemModels().getBuilder(key(block).getPath()).parent(model);
-    }
-
-    public void simpleBlockWithItem(Block block, ModelFile model) {
-        simpleBlock(block, model);
-        simpleBlockItem(block, model);
     }
 
     public void horizontalBlock(Block block, ModelFile model) {

@@ -8,18 +8,7 @@ import java.util.function.Function;
 public final class ConfiguredModel {
     public static final int DEFAULT_WEIGHT = 1;
 
-    public final ModelFile model;
-    public final int rotationX;
-    public final int rotationY;
-    public final boolean uvLock;
-    public final int weight;
-
     public ConfiguredModel(ModelFile model, int rotationX, int rotationY, boolean uvLock, int weight) {
-        this.model = model;
-        this.rotationX = rotationX;
-        this.rotationY = rotationY;
-        this.uvLock = uvLock;
-        this.weight = weight;
     }
 
     public ConfiguredModel(ModelFile model, int rotationX, int rotationY, boolean uvLock) {
@@ -28,15 +17,6 @@ public final class ConfiguredModel {
 
     public ConfiguredModel(ModelFile model) {
         this(model, 0, 0, false);
-    }
-
-    public static ConfiguredModel[] allYRotations(ModelFile model, int x, boolean uvlock) {
-        return new ConfiguredModel[]{new ConfiguredModel(model, x, 0, uvlock), new ConfiguredModel(model, x, 90, uvlock),
-                new ConfiguredModel(model, x, 180, uvlock), new ConfiguredModel(model, x, 270, uvlock)};
-    }
-
-    public static Builder<?> builder() {
-        return new Builder<>(models -> models.toArray(new ConfiguredModel[0]));
     }
 
     public static final class Builder<T> {
@@ -67,37 +47,14 @@ public final class ConfiguredModel {
             return this;
         }
 
-        public Builder<T> uvLock(boolean uvLock) {
-            this.uvLock = uvLock;
-            return this;
-        }
-
-        public Builder<T> weight(int weight) {
-            this.weight = weight;
-            return this;
-        }
-
         public ConfiguredModel buildLast() {
             return new ConfiguredModel(model, rotationX, rotationY, uvLock, weight);
-        }
-
-        public ConfiguredModel[] build() {
-            List<ConfiguredModel> all = new ArrayList<>(previous);
-            all.add(buildLast());
-            return all.toArray(new ConfiguredModel[0]);
         }
 
         public T addModel() {
             List<ConfiguredModel> all = new ArrayList<>(previous);
             all.add(buildLast());
             return callback.apply(all);
-        }
-
-        public Builder<T> nextModel() {
-            Builder<T> next = new Builder<>(callback);
-            next.previous.addAll(previous);
-            next.previous.add(buildLast());
-            return next;
         }
     }
 

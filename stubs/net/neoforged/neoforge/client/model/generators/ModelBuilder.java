@@ -8,14 +8,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
-    protected final ExistingFileHelper existingFileHelper;
-    protected ModelFile parent;
     protected final Map<String, String> textures = new LinkedHashMap<>();
-    protected ResourceLocation renderType;
 
     protected ModelBuilder(ResourceLocation location, ExistingFileHelper existingFileHelper) {
         super(location);
-        this.existingFileHelper = existingFileHelper;
     }
 
     @SuppressWarnings("unchecked")
@@ -24,7 +20,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     public T parent(ModelFile parent) {
-        this.parent = parent;
         return self();
     }
 
@@ -42,11 +37,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     public T renderType(ResourceLocation renderType) {
-        this.renderType = renderType;
-        return self();
-    }
-
-    public T ao(boolean ambientOcclusion) {
         return self();
     }
 }

@@ -5,21 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class ModelFile {
-    protected ResourceLocation location;
-
     protected ModelFile(ResourceLocation location) {
-        this.location = location;
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
-    }
-
-    public ResourceLocation getUncheckedLocation() {
-        return location;
-    }
-
-    public void assertExistence() {
     }
 
     public static class UncheckedModelFile extends ModelFile {
@@ -33,11 +19,8 @@ public abstract class ModelFile {
     }
 
     public static class ExistingModelFile extends ModelFile {
-        private final ExistingFileHelper existingHelper;
-
         public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) {
             super(location);
-            this.existingHelper = existingHelper;
         }
     }
 }

@@ -16,7 +16,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     public static final String BLOCK_FOLDER = "block";
     public static final String ITEM_FOLDER = "item";
 
-    protected final PackOutput output;
     protected final String modid;
     protected final String folder;
     protected final ExistingFileHelper existingFileHelper;
@@ -25,7 +24,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     protected ModelProvider(PackOutput output, String modid, String folder, BiFunction<ResourceLocation, ExistingFileHelper, T> factory,
                             ExistingFileHelper existingFileHelper) {
-        this.output = output;
         this.modid = modid;
         this.folder = folder;
         this.factory = factory;
@@ -43,16 +41,8 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return generatedModels.computeIfAbsent(key, k -> factory.apply(k, existingFileHelper));
     }
 
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
-    }
-
     public ResourceLocation mcLoc(String name) {
         return ResourceLocation.withDefaultNamespace(name);
-    }
-
-    public T withExistingParent(String name, String parent) {
-        return withExistingParent(name, mcLoc(parent));
     }
 
     public T withExistingParent(String name, ResourceLocation parent) {
@@ -61,10 +51,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     public T cubeAll(String name, ResourceLocation texture) {
         return withExistingParent(name, mcLoc(BLOCK_FOLDER + "/cube_all")).texture("all", texture);
-    }
-
-    public T cubeColumn(String name, ResourceLocation side, ResourceLocation end) {
-        return withExistingParent(name, mcLoc(BLOCK_FOLDER + "/cube_column")).texture("side", side).texture("end", end);
     }
 
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {

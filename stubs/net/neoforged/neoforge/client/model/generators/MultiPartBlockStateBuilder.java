@@ -28,18 +28,10 @@ public class MultiPartBlockStateBuilder {
 
     public static class PartBuilder {
         private final MultiPartBlockStateBuilder outer;
-        private final List<ConfiguredModel> models;
         private final Map<Property<?>, List<Comparable<?>>> conditions = new LinkedHashMap<>();
-        private boolean useOr;
 
         PartBuilder(MultiPartBlockStateBuilder outer, List<ConfiguredModel> models) {
             this.outer = outer;
-            this.models = models;
-        }
-
-        public PartBuilder useOr() {
-            useOr = true;
-            return this;
         }
 
         @SafeVarargs

@@ -11,15 +11,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class VariantBlockStateBuilder {
-    private final Block owner;
     private final List<PartialBlockstate> variants = new ArrayList<>();
 
     VariantBlockStateBuilder(Block owner) {
-        this.owner = owner;
-    }
-
-    public Block getOwner() {
-        return owner;
     }
 
     public PartialBlockstate partialState() {
@@ -66,11 +60,6 @@ public class VariantBlockStateBuilder {
                 outer.addModels(this, models.toArray(new ConfiguredModel[0]));
                 return this;
             });
-        }
-
-        public PartialBlockstate addModels(ConfiguredModel... models) {
-            outer.addModels(this, models);
-            return this;
         }
 
         public VariantBlockStateBuilder setModels(ConfiguredModel... models) {

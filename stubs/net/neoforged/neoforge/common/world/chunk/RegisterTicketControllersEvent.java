@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.common.world.chunk;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -20,9 +19,5 @@ public class RegisterTicketControllersEvent extends Event implements IModBusEven
             }
         }
         CONTROLLERS.add(controller);
-    }
-
-    public static List<TicketController> getControllers() {
-        return Collections.unmodifiableList(CONTROLLERS);
     }
 }

@@ -10,14 +10,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
-import org.jetbrains.annotations.Nullable;
 
-public record TicketController(ResourceLocation id, @Nullable LoadingValidationCallback callback) {
+public record TicketController(ResourceLocation id) {
     private static final Map<ResourceLocation, Map<ForcedChunk, Boolean>> FORCED = new LinkedHashMap<>();
-
-    public TicketController(ResourceLocation id) {
-        this(id, null);
-    }
 
     /** One chunk forced by a block owner in a level; the value in the map says whether it also ticks. */
     public record ForcedChunk(ServerLevel level, BlockPos owner, ChunkPos chunk) {
@@ -42,10 +37,5 @@ public record TicketController(ResourceLocation id, @Nullable LoadingValidationC
     public boolean isForced(ServerLevel level, int chunkX, int chunkZ) {
         ChunkPos pos = new ChunkPos(chunkX, chunkZ);
         return getForcedChunks().stream().anyMatch(c -> c.level() == level && c.chunk().equals(pos));
-    }
-
-    @FunctionalInterface
-    public interface LoadingValidationCallback {
-        void validateTickets(ServerLevel level, Object ticketHelper);
     }
 }

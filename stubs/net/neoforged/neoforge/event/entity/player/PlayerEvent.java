@@ -21,11 +21,4 @@ public abstract class PlayerEvent extends Event {
             super(player);
         }
     }
-
-    /** Posted when a player leaves the server. */
-    public static class PlayerLoggedOutEvent extends PlayerEvent {
-        public PlayerLoggedOutEvent(Player player) {
-            super(player);
-        }
-    }
 }

@@ -50,11 +50,6 @@ public class FluidBucketWrapper implements IFluidHandlerItem {
     }
 
     @Override
-    public int getTanks() {
-        return 1;
-    }
-
-    @Override
     public FluidStack getFluidInTank(int tank) {
         return getFluid();
     }
@@ -62,11 +57,6 @@ public class FluidBucketWrapper implements IFluidHandlerItem {
     @Override
     public int getTankCapacity(int tank) {
         return FluidType.BUCKET_VOLUME;
-    }
-
-    @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return true;
     }
 
     @Override

@@ -4,13 +4,9 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
-    public static final BooleanProperty ATTACHED = BooleanProperty.create("attached");
-    public static final BooleanProperty BOTTOM = BooleanProperty.create("bottom");
     public static final BooleanProperty ENABLED = BooleanProperty.create("enabled");
     public static final BooleanProperty FALLING = BooleanProperty.create("falling");
     public static final BooleanProperty LIT = BooleanProperty.create("lit");
-    public static final BooleanProperty OPEN = BooleanProperty.create("open");
-    public static final BooleanProperty PERSISTENT = BooleanProperty.create("persistent");
     public static final BooleanProperty POWERED = BooleanProperty.create("powered");
     public static final BooleanProperty TRIGGERED = BooleanProperty.create("triggered");
     public static final BooleanProperty UNSTABLE = BooleanProperty.create("unstable");
@@ -21,23 +17,14 @@ public class BlockStateProperties {
     public static final BooleanProperty EAST = BooleanProperty.create("east");
     public static final BooleanProperty SOUTH = BooleanProperty.create("south");
     public static final BooleanProperty WEST = BooleanProperty.create("west");
-    public static final EnumProperty<Direction.Axis> HORIZONTAL_AXIS = EnumProperty.create("axis", Direction.Axis.class, Direction.Axis.X, Direction.Axis.Z);
     public static final EnumProperty<Direction.Axis> AXIS = EnumProperty.create("axis", Direction.Axis.class);
     public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST, Direction.UP, Direction.DOWN);
-    public static final DirectionProperty FACING_HOPPER = DirectionProperty.create("facing", d -> d != Direction.UP);
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
     public static final EnumProperty<Half> HALF = EnumProperty.create("half", Half.class);
     public static final EnumProperty<SlabType> SLAB_TYPE = EnumProperty.create("type", SlabType.class);
     public static final EnumProperty<StairsShape> STAIRS_SHAPE = EnumProperty.create("shape", StairsShape.class);
-    public static final IntegerProperty AGE_1 = IntegerProperty.create("age", 0, 1);
-    public static final IntegerProperty AGE_2 = IntegerProperty.create("age", 0, 2);
     public static final IntegerProperty AGE_3 = IntegerProperty.create("age", 0, 3);
-    public static final IntegerProperty AGE_4 = IntegerProperty.create("age", 0, 4);
-    public static final IntegerProperty AGE_5 = IntegerProperty.create("age", 0, 5);
     public static final IntegerProperty AGE_7 = IntegerProperty.create("age", 0, 7);
-    public static final IntegerProperty AGE_15 = IntegerProperty.create("age", 0, 15);
-    public static final IntegerProperty AGE_25 = IntegerProperty.create("age", 0, 25);
-    public static final IntegerProperty DISTANCE = IntegerProperty.create("distance", 1, 7);
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
     public static final IntegerProperty LEVEL_FLOWING = IntegerProperty.create("level", 1, 8);
     public static final IntegerProperty MOISTURE = IntegerProperty.create("moisture", 0, 7);

@@ -24,8 +24,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     public abstract Collection<T> getPossibleValues();
 
-    public abstract String getName(T value);
-
     public abstract Optional<T> getValue(String name);
 
     /** Properties with the same name, value class and values are the same property (as in the game). */

@@ -17,20 +17,12 @@ public class OreConfiguration implements FeatureConfiguration {
         this.discardChanceOnAirExposure = discardChanceOnAirExposure;
     }
 
-    public OreConfiguration(List<TargetBlockState> targetStates, int size) {
-        this(targetStates, size, 0.0F);
-    }
-
     public OreConfiguration(RuleTest target, BlockState state, int size, float discardChanceOnAirExposure) {
         this(List.of(new TargetBlockState(target, state)), size, discardChanceOnAirExposure);
     }
 
     public OreConfiguration(RuleTest target, BlockState state, int size) {
         this(target, state, size, 0.0F);
-    }
-
-    public static TargetBlockState target(RuleTest target, BlockState state) {
-        return new TargetBlockState(target, state);
     }
 
     public static class TargetBlockState {

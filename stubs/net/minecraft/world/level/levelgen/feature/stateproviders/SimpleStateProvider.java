@@ -1,7 +1,6 @@
 // Stand-in for the game's SimpleStateProvider: always the same block state.
 package net.minecraft.world.level.levelgen.feature.stateproviders;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SimpleStateProvider extends BlockStateProvider {
@@ -11,8 +10,4 @@ public class SimpleStateProvider extends BlockStateProvider {
         this.state = state;
     }
 
-    @Override
-    public BlockState getState(BlockPos pos) {
-        return state;
-    }
 }

@@ -1,8 +1,5 @@
 // Stand-in for the game's RuleTest: a test on a block state (which blocks a feature may replace).
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import net.minecraft.world.level.block.state.BlockState;
-
 public abstract class RuleTest {
-    public abstract boolean test(BlockState state);
 }

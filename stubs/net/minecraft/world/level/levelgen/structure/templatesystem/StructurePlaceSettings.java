@@ -11,25 +11,9 @@ public class StructurePlaceSettings {
     private Mirror mirror = Mirror.NONE;
     private Rotation rotation = Rotation.NONE;
     private BlockPos rotationPivot = BlockPos.ZERO;
-    private boolean ignoreEntities;
-
-    public StructurePlaceSettings setMirror(Mirror mirror) {
-        this.mirror = mirror;
-        return this;
-    }
 
     public StructurePlaceSettings setRotation(Rotation rotation) {
         this.rotation = rotation;
-        return this;
-    }
-
-    public StructurePlaceSettings setRotationPivot(BlockPos rotationPivot) {
-        this.rotationPivot = rotationPivot;
-        return this;
-    }
-
-    public StructurePlaceSettings setIgnoreEntities(boolean ignoreEntities) {
-        this.ignoreEntities = ignoreEntities;
         return this;
     }
 
@@ -43,10 +27,6 @@ public class StructurePlaceSettings {
 
     public BlockPos getRotationPivot() {
         return rotationPivot;
-    }
-
-    public boolean isIgnoreEntities() {
-        return ignoreEntities;
     }
 
     /** One palette is taken as is; with several, the position picks one. */

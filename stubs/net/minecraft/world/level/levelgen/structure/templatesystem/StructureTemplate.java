@@ -24,19 +24,6 @@ import org.jetbrains.annotations.Nullable;
 public class StructureTemplate {
     public final List<Palette> palettes = new ArrayList<>();
     protected Vec3i size = Vec3i.ZERO;
-    private String author = "?";
-
-    public Vec3i getSize() {
-        return size;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
 
     /** Reads the game's structure format: "size" [x,y,z], "palette" (or "palettes") of states, "blocks" of {pos, state, nbt}. */
     public void load(HolderGetter<Block> blockGetter, CompoundTag tag) {
@@ -95,23 +82,6 @@ public class StructureTemplate {
         return property.getValue(value).map(v -> state.setValue(property, v)).orElse(state);
     }
 
-    /** The blocks of one kind in the first palette, moved to world positions from the given origin. */
-    public List<StructureBlockInfo> filterBlocks(BlockPos pos, StructurePlaceSettings settings, Block block) {
-        return filterBlocks(pos, settings, block, true);
-    }
-
-    public List<StructureBlockInfo> filterBlocks(BlockPos pos, StructurePlaceSettings settings, Block block, boolean relativePosition) {
-        List<StructureBlockInfo> out = new ArrayList<>();
-        if (palettes.isEmpty()) {
-            return out;
-        }
-        for (StructureBlockInfo info : settings.getRandomPalette(palettes, pos).blocks(block)) {
-            BlockPos at = relativePosition ? calculateRelativePosition(settings, info.pos()).offset(pos) : info.pos();
-            out.add(new StructureBlockInfo(at, info.state(), info.nbt()));
-        }
-        return out;
-    }
-
     /** Each info moved by the settings' mirror and rotation about the pivot, then by offset. */
     public static List<StructureBlockInfo> processBlockInfos(ServerLevelAccessor level, BlockPos offset, BlockPos pos,
                                                              StructurePlaceSettings settings, List<StructureBlockInfo> blockInfos) {
@@ -163,14 +133,5 @@ public class StructureTemplate {
             return blocks;
         }
 
-        public List<StructureBlockInfo> blocks(Block block) {
-            List<StructureBlockInfo> out = new ArrayList<>();
-            for (StructureBlockInfo info : blocks) {
-                if (info.state().is(block)) {
-                    out.add(info);
-                }
-            }
-            return out;
-        }
     }
 }

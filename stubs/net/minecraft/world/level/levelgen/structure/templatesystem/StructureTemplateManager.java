@@ -4,8 +4,6 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -15,21 +13,8 @@ import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceLocation;
 
 public class StructureTemplateManager {
-    private final Map<ResourceLocation, Optional<StructureTemplate>> structureRepository = new HashMap<>();
 
     public StructureTemplateManager() {
-    }
-
-    public StructureTemplate getOrCreate(ResourceLocation id) {
-        return get(id).orElseGet(() -> {
-            StructureTemplate template = new StructureTemplate();
-            structureRepository.put(id, Optional.of(template));
-            return template;
-        });
-    }
-
-    public Optional<StructureTemplate> get(ResourceLocation id) {
-        return structureRepository.computeIfAbsent(id, this::loadFromResource);
     }
 
     public Optional<StructureTemplate> loadFromResource(ResourceLocation id) {
@@ -54,7 +39,4 @@ public class StructureTemplateManager {
         return template;
     }
 
-    public void remove(ResourceLocation id) {
-        structureRepository.remove(id);
-    }
 }

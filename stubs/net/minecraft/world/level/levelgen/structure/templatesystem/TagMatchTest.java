@@ -3,7 +3,6 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class TagMatchTest extends RuleTest {
     private final TagKey<Block> tag;
@@ -12,12 +11,4 @@ public class TagMatchTest extends RuleTest {
         this.tag = tag;
     }
 
-    public TagKey<Block> getTag() {
-        return tag;
-    }
-
-    @Override
-    public boolean test(BlockState state) {
-        return state.is(tag);
-    }
 }

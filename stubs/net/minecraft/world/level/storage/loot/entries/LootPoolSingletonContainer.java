@@ -26,10 +26,6 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
         return weight;
     }
 
-    public List<LootItemFunction> getFunctions() {
-        return functions;
-    }
-
     protected abstract ItemStack createBaseStack(LootContext context);
 
     @Override
@@ -51,13 +47,5 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
             return getThis();
         }
 
-        public T setWeight(int weight) {
-            this.weight = weight;
-            return getThis();
-        }
-
-        public T setQuality(int quality) {
-            return getThis();
-        }
     }
 }

@@ -26,10 +26,6 @@ public class CopyComponentsFunction implements LootItemFunction {
         return new Builder(source);
     }
 
-    public List<DataComponentType<?>> getIncluded() {
-        return include;
-    }
-
     @Override
     public ItemStack apply(ItemStack stack, LootContext context) {
         if (source == Source.BLOCK_ENTITY) {
@@ -68,11 +64,6 @@ public class CopyComponentsFunction implements LootItemFunction {
 
         public Builder include(DataComponentType<?> type) {
             include.add(type);
-            return this;
-        }
-
-        public Builder exclude(DataComponentType<?> type) {
-            exclude.add(type);
             return this;
         }
 

@@ -23,10 +23,6 @@ public class LootContextParamSet {
         return all;
     }
 
-    public boolean isAllowed(LootContextParam<?> param) {
-        return all.contains(param);
-    }
-
     public static Builder builder() {
         return new Builder();
     }

@@ -3,16 +3,10 @@ package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParamSets {
     public static final LootContextParamSet EMPTY = LootContextParamSet.builder().build();
-    public static final LootContextParamSet CHEST = LootContextParamSet.builder()
-            .required(LootContextParams.ORIGIN).optional(LootContextParams.THIS_ENTITY).build();
     public static final LootContextParamSet BLOCK = LootContextParamSet.builder()
             .required(LootContextParams.BLOCK_STATE).required(LootContextParams.ORIGIN).required(LootContextParams.TOOL)
             .optional(LootContextParams.THIS_ENTITY).optional(LootContextParams.BLOCK_ENTITY).optional(LootContextParams.EXPLOSION_RADIUS)
             .build();
-    public static final LootContextParamSet ENTITY = LootContextParamSet.builder()
-            .required(LootContextParams.THIS_ENTITY).required(LootContextParams.ORIGIN)
-            .optional(LootContextParams.ATTACKING_ENTITY).optional(LootContextParams.DIRECT_ATTACKING_ENTITY)
-            .optional(LootContextParams.LAST_DAMAGE_PLAYER).build();
     public static final LootContextParamSet ALL_PARAMS = LootContextParamSet.builder()
             .optional(LootContextParams.THIS_ENTITY).optional(LootContextParams.LAST_DAMAGE_PLAYER)
             .optional(LootContextParams.ATTACKING_ENTITY).optional(LootContextParams.DIRECT_ATTACKING_ENTITY)
