@@ -138,14 +138,13 @@ public final class Host {
     private static void loadGeneratedData(RegistryAccess.Frozen registries) {
         MinecraftServer.sharedRecipeManager().replaceRecipes(new ArrayList<>(GeneratedData.recipes));
         GeneratedData.tags.forEach((registryKey, tags) -> {
-            Registry registry = registries.registryOrThrow((ResourceKey) registryKey);
-            tags.keySet().forEach(tag -> {
-                java.util.Set<TagKey<?>> included = new java.util.HashSet<>();
-                ((MappedRegistry) registry).bindTagIds((TagKey) tag, GeneratedData.resolveTag(registryKey, tag, included));
-                // Tags the data generation includes but did not make are the game's own.
-                included.forEach(other -> ((MappedRegistry) registry).bindTag((TagKey) tag,
-                        ((MappedRegistry) registry).tagContents((TagKey) other).stream().map(holder -> ((net.minecraft.core.Holder<?>) holder).value()).toList()));
-            });
+            MappedRegistry registry = (MappedRegistry) registries.registryOrThrow((ResourceKey) registryKey);
+            tags.forEach((tag, ids) -> registry.bindTagIds((TagKey) tag, ids));
+            // An included tag adds its members, the game's own as well as the generated ones.
+            Map<TagKey<?>, List<TagKey<?>>> includes = GeneratedData.tagIncludes.getOrDefault(registryKey, Map.of());
+            for (int depth = 0; depth < 3; depth++)
+                includes.forEach((tag, inner) -> inner.forEach(other -> registry.bindTag((TagKey) tag,
+                        registry.tagContents((TagKey) other).stream().map(holder -> ((net.minecraft.core.Holder<?>) holder).value()).toList())));
         });
         GeneratedData.dataMaps.forEach((type, entries) -> {
             MappedRegistry registry = (MappedRegistry) registries.registryOrThrow(((DataMapType) type).registryKey());

@@ -154,6 +154,11 @@ public class Blocks {
         BuiltInRegistries.BLOCK.bindTag(BlockTags.PLANKS, planks);
         BuiltInRegistries.BLOCK.bindTag(BlockTags.DIRT, List.of(DIRT, GRASS_BLOCK, COARSE_DIRT, PODZOL));
         BuiltInRegistries.BLOCK.bindTag(BlockTags.CROPS, List.of(WHEAT, CARROTS, POTATOES, BEETROOTS));
+        BuiltInRegistries.BLOCK.bindTag(BlockTags.MINEABLE_WITH_PICKAXE, List.of(STONE, COBBLESTONE, MOSSY_COBBLESTONE, SMOOTH_STONE));
+        BuiltInRegistries.BLOCK.bindTag(BlockTags.MINEABLE_WITH_SHOVEL, List.of(DIRT, GRASS_BLOCK, COARSE_DIRT, PODZOL));
+        BuiltInRegistries.BLOCK.bindTag(BlockTags.MINEABLE_WITH_AXE, logs);
+        BuiltInRegistries.BLOCK.bindTag(BlockTags.MINEABLE_WITH_AXE, planks);
+        BuiltInRegistries.BLOCK.bindTag(BlockTags.WOOL, BuiltInRegistries.BLOCK.stream().filter(block -> BuiltInRegistries.BLOCK.getKey(block).getPath().endsWith("_wool")).toList());
     }
 
     private static Block register(String name, Block block) {

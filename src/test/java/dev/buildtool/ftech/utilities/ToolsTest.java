@@ -47,7 +47,7 @@ class ToolsTest {
         for (DeferredItem<Item> item : List.of(FItems.TITANIUM_AXE, FItems.TITANIUM_SHOVEL, FItems.TITANIUM_PICKAXE, FItems.TITANIUM_SWORD, FItems.TITANIUM_HOE, FItems.TITANIUM_MULTITOOL))
             assertEquals(1000, new ItemStack(item.get()).getMaxDamage(), item.getId().toString());
         ItemStack multitool = new ItemStack(FItems.TITANIUM_MULTITOOL.get());
-        for (Block block : List.of(Blocks.COBWEB, Blocks.GLOWSTONE, FBlocks.TELEPORTER.get())) {
+        for (Block block : List.of(Blocks.COBWEB, Blocks.GLOWSTONE, Blocks.STONE, Blocks.DIRT, Blocks.OAK_LOG, Blocks.WHITE_WOOL, FBlocks.TELEPORTER.get())) {
             assertEquals(7.0F, multitool.getItem().getDestroySpeed(multitool, block.defaultBlockState()), block.toString());
             assertTrue(multitool.getItem().isCorrectToolForDrops(multitool, block.defaultBlockState()), block.toString());
         }
