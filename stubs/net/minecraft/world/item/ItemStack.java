@@ -50,12 +50,13 @@ import org.jetbrains.annotations.Nullable;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0, new LinkedHashMap<>());
 
-    public static final Codec<ItemStack> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
-            Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
-    ).apply(instance, (item, count) -> new ItemStack(item, count)));
+    /** {"id", "count", "damage" (if any), "components" (changes from the item's defaults)}, like save(). */
+    public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::encodePlain, ItemStack::decodePlain);
     public static final Codec<ItemStack> STRICT_CODEC = CODEC;
-    public static final Codec<ItemStack> OPTIONAL_CODEC = CODEC;
+    /** Like CODEC, but an empty stack is written as an empty map (and read back from one). */
+    public static final Codec<ItemStack> OPTIONAL_CODEC = Codec.of(
+            stack -> stack.isEmpty() ? new LinkedHashMap<String, Object>() : encodePlain(stack),
+            data -> data instanceof Map<?, ?> map && !map.containsKey("id") ? EMPTY : decodePlain(data));
     public static final Codec<ItemStack> SINGLE_ITEM_CODEC =
             BuiltInRegistries.ITEM.byNameCodec().xmap(item -> new ItemStack(item), ItemStack::getItem);
 
@@ -543,6 +544,70 @@ public final class ItemStack {
             }
         }
         return Optional.of(stack);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object encodePlain(ItemStack stack) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("id", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+        map.put("count", stack.getCount());
+        if (stack.isEmpty()) {
+            return map;
+        }
+        if (stack.damage > 0) {
+            map.put("damage", stack.damage);
+        }
+        Map<String, Object> componentsMap = new LinkedHashMap<>();
+        Map<DataComponentType<?>, Object> prototype = stack.getItem().prototype;
+        for (Map.Entry<DataComponentType<?>, Object> e : stack.components.entrySet()) {
+            ResourceLocation key = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(e.getKey());
+            Codec codec = e.getKey().codec();
+            if (codec == null || key == null || Objects.equals(prototype.get(e.getKey()), e.getValue())) {
+                continue;
+            }
+            componentsMap.put(key.toString(), codec.encode(e.getValue()));
+        }
+        for (DataComponentType<?> removed : prototype.keySet()) {
+            ResourceLocation key = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(removed);
+            if (!stack.components.containsKey(removed) && key != null) {
+                componentsMap.put("!" + key, new LinkedHashMap<String, Object>());
+            }
+        }
+        if (!componentsMap.isEmpty()) {
+            map.put("components", componentsMap);
+        }
+        return map;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static ItemStack decodePlain(Object data) {
+        Map<?, ?> map = (Map<?, ?>) data;
+        if (!map.containsKey("id")) {
+            throw new IllegalStateException("No key id");
+        }
+        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse((String) map.get("id")));
+        Object count = map.get("count");
+        ItemStack stack = new ItemStack(item, count == null ? 1 : ((Number) count).intValue());
+        if (map.get("damage") instanceof Number damage) {
+            stack.damage = damage.intValue();
+        }
+        if (map.get("components") instanceof Map<?, ?> componentsMap) {
+            for (Map.Entry<?, ?> e : componentsMap.entrySet()) {
+                String key = (String) e.getKey();
+                boolean removal = key.startsWith("!");
+                ResourceLocation typeId = ResourceLocation.tryParse(removal ? key.substring(1) : key);
+                DataComponentType<?> type = typeId == null ? null : BuiltInRegistries.DATA_COMPONENT_TYPE.get(typeId);
+                if (type == null) {
+                    continue;
+                }
+                if (removal) {
+                    stack.components.remove(type);
+                } else if (type.codec() != null) {
+                    stack.components.put(type, ((Codec) type.codec()).decode(e.getValue()));
+                }
+            }
+        }
+        return stack;
     }
 
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {

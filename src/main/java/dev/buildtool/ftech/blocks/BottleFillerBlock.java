@@ -28,7 +28,6 @@ public class BottleFillerBlock extends BlockHorizontal implements EntityBlock {
 
     public BottleFillerBlock(Properties properties) {
         super(properties);
-
     }
 
     @Override

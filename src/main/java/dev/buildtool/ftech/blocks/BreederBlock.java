@@ -70,7 +70,8 @@ public class BreederBlock extends BlockHorizontal implements EntityBlock {
             return;
         AABB area = new AABB(pos.relative(state.getValue(FACING), 5)).inflate(4, 0, 4);
         List<Animal> animals = level.getEntitiesOfClass(Animal.class, area, animal -> animal.getAge() == 0 && animal.canFallInLove());
-        // Feeds the first two animals of one kind for which two pieces of their food are in the slots.
+        // Feeds the first two animals of one kind for which two pieces of their food are in the
+        // slots.
         for (Animal first : animals) {
             for (Animal second : animals) {
                 if (first != second && first.getType() == second.getType()) {

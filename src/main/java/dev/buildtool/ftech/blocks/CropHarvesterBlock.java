@@ -92,7 +92,8 @@ public class CropHarvesterBlock extends BlockHorizontal implements EntityBlock {
                         break;
                     }
                 }
-                // Each drop goes in only if it fits after the ones before it; otherwise those are taken back out.
+                // Each drop goes in only if it fits after the ones before it; otherwise those are
+                // taken back out.
                 boolean fits = true;
                 List<ItemStack> inserted = new ArrayList<>();
                 for (ItemStack drop : drops) {

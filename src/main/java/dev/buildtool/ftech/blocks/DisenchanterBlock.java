@@ -28,7 +28,6 @@ public class DisenchanterBlock extends BlockHorizontal implements EntityBlock {
 
     public DisenchanterBlock(Properties properties) {
         super(properties);
-
     }
 
     @Override

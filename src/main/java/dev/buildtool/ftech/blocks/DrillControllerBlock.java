@@ -28,7 +28,6 @@ public class DrillControllerBlock extends BlockHorizontal implements EntityBlock
 
     public DrillControllerBlock(Properties properties) {
         super(properties);
-
     }
 
     @Override

@@ -94,8 +94,8 @@ public class ItemExporterBlock extends BlockDirectional implements EntityBlock, 
 
                     if (behind instanceof ItemPipeBE itemPipe) {
 
-                        // This is the pipe's own set, not a copy, so adding the adjacent pipe's
-                        // position changes that pipe's connectedPipes.
+                        // This is the set all pipes of the network share, not a copy, so adding
+                        // the adjacent pipe's position changes connectedPipes of each of them.
                         HashSet<BlockPos> allPipes = itemPipe.connectedPipes;
 
                         allPipes.add(relative);

@@ -28,7 +28,6 @@ public class PrinterBlock extends BlockHorizontal implements EntityBlock {
 
     public PrinterBlock(Properties properties) {
         super(properties);
-
     }
 
     @Override

@@ -25,6 +25,9 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
+/**
+ * Cuts the trees in front of it while ACTIVE; sneak-use switches ACTIVE, a plain use opens its menu.
+ */
 public class TreeHarvesterBlock extends BlockHorizontal implements EntityBlock {
     private static final MapCodec<TreeHarvesterBlock> MAP_CODEC = simpleCodec(TreeHarvesterBlock::new);
 

@@ -142,26 +142,45 @@ public abstract class BlockEntity {
     protected void collectImplicitComponents(DataComponentMap.Builder components) {
     }
 
-    /** The components an item made from this block entity carries. */
+    /**
+     * The components an item made from this block entity carries: the ones kept from the placed
+     * item (see applyComponents), then the ones the block entity adds itself.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public final DataComponentMap collectComponents() {
         DataComponentMap.Builder builder = DataComponentMap.builder();
+        for (DataComponentType<?> type : components.keySet()) {
+            builder.set((DataComponentType) type, components.get(type));
+        }
         collectImplicitComponents(builder);
         return builder.build();
     }
 
+    /**
+     * Gives the block entity the item's components; those it does not read itself (a custom name,
+     * say) are kept and come back in collectComponents.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public final void applyComponents(DataComponentMap map) {
+        java.util.Set<DataComponentType<?>> read = new java.util.HashSet<>();
         applyImplicitComponents(new DataComponentInput() {
             @Override
             public <T> T get(DataComponentType<T> type) {
+                read.add(type);
                 return map.get(type);
             }
 
             @Override
             public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
+                read.add(type);
                 return map.getOrDefault(type, defaultValue);
             }
         });
-        this.components = map;
+        DataComponentMap.Builder kept = DataComponentMap.builder();
+        for (DataComponentType<?> type : map.keySet()) {
+            if (!read.contains(type)) kept.set((DataComponentType) type, map.get(type));
+        }
+        this.components = kept.build();
     }
 
     public final void applyComponentsFromItemStack(ItemStack stack) {
