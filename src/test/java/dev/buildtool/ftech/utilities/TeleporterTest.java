@@ -101,6 +101,21 @@ class TeleporterTest {
     }
 
     @Test
+    void brokenTeleportersLeaveTheListsAndTheSavedData() {
+        TeleporterBlockEntity from = teleporter(new BlockPos(14000, 70, 60), "Hub14", 0);
+        teleporter(new BlockPos(14010, 70, 60), "Gone14", 0);
+        teleporter(new BlockPos(14020, 70, 60), "Lost14", 0);
+        Hands.click("f_tech.public");
+        Host.level.destroyBlock(new BlockPos(14010, 70, 60), false);
+        Host.level.destroyBlock(new BlockPos(14020, 70, 60), false);
+        assertFalse(data().publicTeleporters.containsKey("Gone14"));
+        assertFalse(data().privateTeleporters.get(Host.player.getUUID()).teleporters().containsKey("Lost14"));
+        Host.useOn(from.getBlockPos(), Direction.UP);
+        assertThrows(AssertionError.class, () -> Hands.widget("Gone14"));
+        assertThrows(AssertionError.class, () -> Hands.widget("Lost14"));
+    }
+
+    @Test
     void savedDataKeepsPublicAndPrivateNames() {
         TeleporterData data = new TeleporterData();
         data.publicTeleporters.put("A", new BlockPos(14001, 70, 1));
