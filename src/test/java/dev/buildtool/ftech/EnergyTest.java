@@ -41,6 +41,8 @@ class EnergyTest {
         Host.player.closeContainer();
         Host.player.getInventory().clearContent();
         Host.player.setShiftKeyDown(false);
+        // Below level 0 the game clears all the player's experience.
+        Host.player.giveExperienceLevels(-Host.player.experienceLevel - 1);
     }
 
     private static void place(BlockPos pos, Block block) {
@@ -135,14 +137,16 @@ class EnergyTest {
     void experienceGeneratorBurnsThePlayersExperience() {
         BlockPos pos = new BlockPos(9000, 64, 50);
         place(pos, FBlocks.EXPERIENCE_GENERATOR.get());
-        Host.player.giveExperiencePoints(5);
+        Host.player.giveExperiencePoints(560);
+        // The experience bank's deposit takes levels, as here 10 of the 20.
+        Host.player.giveExperienceLevels(-10);
         Host.player.setShiftKeyDown(true);
         Host.useOn(pos, Direction.UP);
         ExperienceGeneratorBE generator = (ExperienceGeneratorBE) Host.level.getBlockEntity(pos);
-        assertEquals(0, Host.player.totalExperience);
-        assertEquals(5, generator.storedExperience);
+        assertEquals(0, Host.player.experienceLevel);
+        assertEquals(160, generator.storedExperience);
         Host.tick(11);
-        assertEquals(4, generator.storedExperience);
+        assertEquals(159, generator.storedExperience);
         assertEquals(100, generator.getEnergyProducer().getEnergyStored());
     }
 

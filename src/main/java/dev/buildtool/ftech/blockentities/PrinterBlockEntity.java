@@ -121,6 +121,10 @@ public class PrinterBlockEntity extends MultiBlockBlockEntity implements MenuPro
                 proxy.energyStorageMap.put(d.getOpposite(), printerBlockEntity.energyStorage);
                 FTech.debug("Set energy proxy");
             }
+            // Slots filled through the sides' handlers are copied in before the lookup.
+            for (int i = 0; i < printerBlockEntity.inputs.getSlots(); i++) {
+                printerBlockEntity.recipeInput.setItem(i, printerBlockEntity.inputs.getStackInSlot(i));
+            }
             level.getRecipeManager().getRecipeFor(FRecipes.PRINTER_RECIPE_TYPE.get(), printerBlockEntity.recipeInput, level).ifPresentOrElse(printer3DRecipeRecipeHolder -> {
                 printerBlockEntity.resultPreview.setStackInSlot(0, printer3DRecipeRecipeHolder.value().output);
                 // Energy is simulated first. It is only taken, and progress only made, when the

@@ -180,6 +180,7 @@ public class ElectrolyzerBlock extends BlockHorizontal implements EntityBlock {
                                                                 gasTankBE1.gasContainer.fill(resource, IFluidHandler.FluidAction.EXECUTE);
                                                                 electrolyzer.solutionContainer.drain(1, IFluidHandler.FluidAction.EXECUTE);
                                                                 electrolyzer.waterContainer.fill(new FluidStack(Fluids.WATER, 1), IFluidHandler.FluidAction.EXECUTE);
+                                                                electrolyzer.progress++;
                                                             } else {
                                                                 electrolyzer.state = false;
                                                             }

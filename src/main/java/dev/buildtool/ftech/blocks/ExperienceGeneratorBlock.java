@@ -3,6 +3,7 @@ package dev.buildtool.ftech.blocks;
 import dev.buildtool.ftech.FBlockEntities;
 import dev.buildtool.ftech.FTechClient;
 import dev.buildtool.ftech.blockentities.ExperienceGeneratorBE;
+import dev.buildtool.ftech.blockentities.ExperienceTankBE;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
@@ -15,7 +16,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Sneak-using the block puts the player's experience points into the generator, up to its maximum;
+ * Sneak-using the block puts the points of the player's levels into the generator, up to its maximum;
  * a plain use opens its screen.
  */
 public class ExperienceGeneratorBlock extends GeneratorBlock {
@@ -32,7 +33,7 @@ public class ExperienceGeneratorBlock extends GeneratorBlock {
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         if (player.isShiftKeyDown()) {
             if (!level.isClientSide && level.getBlockEntity(pos) instanceof ExperienceGeneratorBE generator) {
-                int points = Math.min(player.totalExperience, generator.maxExperience - generator.storedExperience);
+                int points = Math.min(ExperienceTankBE.levelsToExperience(player.experienceLevel), generator.maxExperience - generator.storedExperience);
                 if (points > 0) {
                     player.giveExperiencePoints(-points);
                     generator.storedExperience += points;

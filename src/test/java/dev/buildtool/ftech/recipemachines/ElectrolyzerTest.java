@@ -7,6 +7,7 @@ import dev.buildtool.ftech.FFluids;
 import dev.buildtool.ftech.FTech;
 import dev.buildtool.ftech.blockentities.ElectrolyzerBlockEntity;
 import dev.buildtool.ftech.blockentities.GasTankBE;
+import dev.buildtool.ftech.blocks.ElectrolyzerBlock;
 import host.Host;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -43,6 +44,7 @@ class ElectrolyzerTest {
         GasTankBE right = electrolyze(pos, new FluidStack(FFluids.BRINE_SOURCE.get(), 100), 10);
         ElectrolyzerBlockEntity electrolyzer = (ElectrolyzerBlockEntity) Host.level.getBlockEntity(pos);
         assertTrue(electrolyzer.isComplete);
+        assertTrue(Host.level.getBlockState(pos).getValue(ElectrolyzerBlock.WORKING));
         assertTrue(right.gasContainer.getFluid().is(FFluids.CHLORINE.get()));
         assertEquals(10, right.gasContainer.getFluidAmount());
         assertEquals(90, electrolyzer.solutionContainer.getFluidAmount());

@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.energy.IEnergyStorage;
+import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -44,6 +45,17 @@ class PrinterTest {
         power(pos, 1);
         assertTrue(printer.output.getStackInSlot(0).is(FItems.CABLE1.get()));
         assertTrue(printer.inputs.isEmpty());
+    }
+
+    @Test
+    void itemsPutInThroughASidePrintToo() {
+        BlockPos pos = new BlockPos(8600, 72, 60);
+        PrinterBlockEntity printer = Rig.build(pos, FBlocks.PRINTER.get());
+        IItemHandler side = Host.level.getCapability(Capabilities.ItemHandler.BLOCK, pos, Direction.UP);
+        side.insertItem(0, new ItemStack(Items.SMOOTH_STONE), false);
+        side.insertItem(1, new ItemStack(Items.COPPER_INGOT), false);
+        power(pos, 81);
+        assertTrue(printer.output.getStackInSlot(0).is(FItems.CABLE1.get()));
     }
 
     @Test
