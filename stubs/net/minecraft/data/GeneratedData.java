@@ -3,10 +3,8 @@ package net.minecraft.data;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.Registry;
@@ -42,30 +40,5 @@ public final class GeneratedData {
     }
 
     private GeneratedData() {
-    }
-
-    /**
-     * Element ids of a generated tag with the generated tags it includes expanded. Included tags
-     * that data generation did not make are left to the caller (returned in {@code foreignTags}).
-     */
-    public static List<ResourceLocation> resolveTag(ResourceKey<? extends Registry<?>> registry, TagKey<?> tag, Set<TagKey<?>> foreignTags) {
-        Set<ResourceLocation> out = new LinkedHashSet<>();
-        resolve(registry, tag, out, foreignTags, new LinkedHashSet<>());
-        return new ArrayList<>(out);
-    }
-
-    private static void resolve(ResourceKey<? extends Registry<?>> registry, TagKey<?> tag, Set<ResourceLocation> out, Set<TagKey<?>> foreign, Set<TagKey<?>> seen) {
-        if (!seen.add(tag)) {
-            return;
-        }
-        Map<TagKey<?>, List<ResourceLocation>> direct = tags.getOrDefault(registry, Map.of());
-        if (!direct.containsKey(tag)) {
-            foreign.add(tag);
-            return;
-        }
-        out.addAll(direct.get(tag));
-        for (TagKey<?> inner : tagIncludes.getOrDefault(registry, Map.of()).getOrDefault(tag, List.of())) {
-            resolve(registry, inner, out, foreign, seen);
-        }
     }
 }

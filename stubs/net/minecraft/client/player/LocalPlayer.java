@@ -22,11 +22,6 @@ public class LocalPlayer extends AbstractClientPlayer {
         return serverPlayer;
     }
 
-    @Override
-    public boolean isLocalPlayer() {
-        return true;
-    }
-
     /** Tells the server the menu is closed (its menu's removed() runs there), then closes it here with the screen. */
     @Override
     public void closeContainer() {

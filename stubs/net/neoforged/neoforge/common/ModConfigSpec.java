@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.common;
 
 import java.util.Objects;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.IntSupplier;
 import java.util.function.Supplier;
@@ -54,14 +53,9 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> implements BooleanSupplier {
+    public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(Boolean defaultValue) {
             super(defaultValue);
-        }
-
-        @Override
-        public boolean getAsBoolean() {
-            return get();
         }
     }
 

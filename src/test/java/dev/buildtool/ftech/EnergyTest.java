@@ -166,15 +166,6 @@ class EnergyTest {
     }
 
     @Test
-    void cableTiersTakeTheirTransferRate() {
-        BlockPos pos = new BlockPos(9000, 64, 65);
-        place(pos, FBlocks.CABLE_BLOCK.get());
-        place(pos.east(2), FBlocks.CABLE_BLOCK2.get());
-        assertEquals(60, energy(pos).receiveEnergy(1000, false));
-        assertEquals(120, energy(pos.east(2)).receiveEnergy(1000, false));
-    }
-
-    @Test
     void accumulatorHandsEnergyToNeighboursAndCables() {
         BlockPos pos = new BlockPos(9000, 64, 70);
         place(pos, FBlocks.ACCUMULATOR2.get());

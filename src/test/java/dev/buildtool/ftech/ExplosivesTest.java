@@ -3,6 +3,7 @@ package dev.buildtool.ftech;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -12,6 +13,7 @@ import dev.buildtool.ftech.screens.TNTGunScreen;
 import host.Host;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.item.PrimedTnt;
@@ -76,6 +78,14 @@ class ExplosivesTest {
         NeoForge.EVENT_BUS.post(new InputEvent.Key(InputConstants.KEY_0, 0, InputConstants.PRESS, 0));
         assertNull(Minecraft.getInstance().screen, "only with the gun in hand");
         Host.player.getInventory().selected = 0;
+        NeoForge.EVENT_BUS.post(new InputEvent.Key(InputConstants.KEY_1, 0, InputConstants.PRESS, 0));
+        assertNull(Minecraft.getInstance().screen, "only its key");
+        Screen chat = new Screen(Component.literal("Chat")) {
+        };
+        Minecraft.getInstance().setScreen(chat);
+        NeoForge.EVENT_BUS.post(new InputEvent.Key(InputConstants.KEY_0, 0, InputConstants.PRESS, 0));
+        assertSame(chat, Minecraft.getInstance().screen, "only with no screen open");
+        Minecraft.getInstance().setScreen(null);
         NeoForge.EVENT_BUS.post(new InputEvent.Key(InputConstants.KEY_0, 0, InputConstants.PRESS, 0));
         TNTGunMenu menu = assertInstanceOf(TNTGunMenu.class, Host.player.containerMenu);
         TNTGunScreen screen = assertInstanceOf(TNTGunScreen.class, Minecraft.getInstance().screen);

@@ -33,7 +33,7 @@ public class ScrollArea extends AbstractWidget {
         cells.add(new Cell(widget, row, column, false));
     }
 
-    /** Puts the widget at (row, column), stretched to the right edge of the area. */
+    /** Puts the widget at (row, column), over the columns up to the next widget of its row, or stretched to the right edge of the area. */
     public void addSpanningWidget(AbstractWidget widget, int row, int column) {
         cells.add(new Cell(widget, row, column, true));
     }
@@ -48,7 +48,8 @@ public class ScrollArea extends AbstractWidget {
 
     /**
      * Lays the widgets out: each column as wide as its widest (non-spanning) widget, each row as
-     * high as its highest widget, in row and column order.
+     * high as its highest widget, in row and column order; a column starts after the spanning
+     * widgets that reach it.
      */
     public void alignWidgets() {
         int rows = 0, columns = 0;
@@ -67,6 +68,12 @@ public class ScrollArea extends AbstractWidget {
         int[] columnX = new int[columns];
         for (int c = 1; c < columns; c++) {
             columnX[c] = columnX[c - 1] + columnWidths[c - 1] + PADDING;
+            // A spanning widget ends before the next widget of its row.
+            for (Cell cell : cells) {
+                if (cell.spanning && cell.column < c && nextColumn(cell) == c) {
+                    columnX[c] = Math.max(columnX[c], columnX[cell.column] + cell.widget.getWidth() + PADDING);
+                }
+            }
         }
         int[] rowY = new int[rows];
         for (int r = 1; r < rows; r++) {
@@ -76,13 +83,19 @@ public class ScrollArea extends AbstractWidget {
         offsets.clear();
         for (Cell cell : cells) {
             int offsetX = PADDING + columnX[cell.column];
-            if (cell.spanning) {
+            if (cell.spanning && nextColumn(cell) == Integer.MAX_VALUE) {
                 cell.widget.setWidth(Math.max(cell.widget.getWidth(), getWidth() - offsetX - PADDING));
             }
             offsets.add(new int[]{offsetX, titleHeight() + rowY[cell.row]});
         }
         scroll = Math.max(0, Math.min(scroll, maxScroll()));
         place();
+    }
+
+    /** The first column after the cell's that holds a widget of its row, or Integer.MAX_VALUE. */
+    private int nextColumn(Cell cell) {
+        return cells.stream().filter(other -> other.row == cell.row && other.column > cell.column)
+                .mapToInt(Cell::column).min().orElse(Integer.MAX_VALUE);
     }
 
     private int maxScroll() {

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's EditBox: a one-line text field with cursor, selection, filter, length limit and responder.
+// Stand-in for Minecraft's EditBox: a one-line text field with cursor, selection, length limit and responder.
 package net.minecraft.client.gui.components;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-import java.util.Objects;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
@@ -20,7 +18,6 @@ public class EditBox extends AbstractWidget {
     private int cursorPos;
     private int highlightPos;
     private Consumer<String> responder;
-    private Predicate<String> filter = Objects::nonNull;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
         this(font, x, y, width, height, null, message);
@@ -37,17 +34,11 @@ public class EditBox extends AbstractWidget {
         this.responder = responder;
     }
 
-    public void setFilter(Predicate<String> validator) {
-        this.filter = validator;
-    }
-
     public void setValue(String text) {
-        if (filter.test(text)) {
-            value = text.length() > maxLength ? text.substring(0, maxLength) : text;
-            moveCursorToEnd(false);
-            setHighlightPos(cursorPos);
-            onValueChange(text);
-        }
+        value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        moveCursorToEnd(false);
+        setHighlightPos(cursorPos);
+        onValueChange(text);
     }
 
     public String getValue() {
@@ -66,12 +57,10 @@ public class EditBox extends AbstractWidget {
             text = text.substring(0, room);
         }
         String newValue = new StringBuilder(value).replace(start, end, text).toString();
-        if (filter.test(newValue)) {
-            value = newValue;
-            setCursorPosition(start + text.length());
-            setHighlightPos(cursorPos);
-            onValueChange(value);
-        }
+        value = newValue;
+        setCursorPosition(start + text.length());
+        setHighlightPos(cursorPos);
+        onValueChange(value);
     }
 
     private static String filterText(String text) {
@@ -123,11 +112,9 @@ public class EditBox extends AbstractWidget {
         int end = Math.max(pos, cursorPos);
         if (start != end) {
             String newValue = new StringBuilder(value).delete(start, end).toString();
-            if (filter.test(newValue)) {
-                value = newValue;
-                moveCursorTo(start, false);
-                onValueChange(value);
-            }
+            value = newValue;
+            moveCursorTo(start, false);
+            onValueChange(value);
         }
     }
 

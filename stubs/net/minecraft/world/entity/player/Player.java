@@ -71,10 +71,6 @@ public abstract class Player extends LivingEntity {
         return abilities.instabuild;
     }
 
-    public boolean isLocalPlayer() {
-        return false;
-    }
-
     public boolean isSecondaryUseActive() {
         return isShiftKeyDown();
     }

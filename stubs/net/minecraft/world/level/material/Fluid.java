@@ -3,15 +3,11 @@ package net.minecraft.world.level.material;
 
 import java.util.Optional;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.neoforged.neoforge.common.NeoForgeMod;
@@ -41,18 +37,6 @@ public abstract class Fluid {
 
     public Item getBucket() {
         return Items.AIR;
-    }
-
-    protected boolean canBeReplacedWith(FluidState state, BlockGetter level, BlockPos pos, Fluid fluid, Direction direction) {
-        return true;
-    }
-
-    public int getTickDelay(LevelReader level) {
-        return 5;
-    }
-
-    protected float getExplosionResistance() {
-        return 100.0F;
     }
 
     protected abstract BlockState createLegacyBlock(FluidState state);

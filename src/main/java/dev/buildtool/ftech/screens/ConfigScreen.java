@@ -108,9 +108,7 @@ public class ConfigScreen extends Screen2 {
                     Label label = new Label(0, 0, lc,
                             tooWide ? width - widestValueWidth - 30 : widestOptionWidth, null, Constants.BLACK);
                     TextField textField = new TextField(x, label.getY(), "" + intValue.getAsInt(), font.width("" + configValue.maximum) + 14);
-                    // Only digits are typed, no more than the maximum has, so the value always
-                    // parses. An empty field is staged as the option's minimum.
-                    textField.setFilter(s -> s.length() <= ("" + configValue.maximum).length() && s.chars().allMatch(Character::isDigit));
+                    // An empty field is staged as the option's minimum.
                     textField.setResponder(s -> optionToValue.put(intValue, s.isEmpty() ? configValue.minimum : Integer.parseInt(s)));
                     widgetHashBasedTable.put(i, 0, label);
                     widgetHashBasedTable.put(i, 1, textField);
@@ -150,19 +148,16 @@ public class ConfigScreen extends Screen2 {
         addRenderableWidget(discardButton);
         BetterButton resetAllButton = new BetterButton(discardButton.getX() + discardButton.getWidth(), discardButton.getY(),
                 resetAll, button -> {
-            // Every option is written straight to the spec and saved at once. Staged edits are
-            // dropped and the widgets are rebuilt to show the defaults.
+            // Only int options are reset. They are written straight to the spec and saved at once,
+            // bypassing optionToValue. Staged edits stay, and a later Save writes them over these
+            // defaults.
             configValues.forEach(option -> {
                 var configValueSpec = option.configValue;
                 if (configValueSpec instanceof ModConfigSpec.IntValue intSpec) {
                     intSpec.set(option.defaultInt);
-                } else if (configValueSpec instanceof ModConfigSpec.BooleanValue booleanSpec) {
-                    booleanSpec.set(option.defaultBoolean);
                 }
             });
             FTech.configSpec.save();
-            optionToValue.clear();
-            rebuildWidgets();
         });
         addRenderableWidget(resetAllButton);
         ScrollArea scrollArea = new ScrollArea(10, 10, width - 20, height - 30, Component.empty(), this);

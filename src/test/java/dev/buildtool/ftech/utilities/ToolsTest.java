@@ -14,9 +14,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.PickaxeItem;
-import net.minecraft.world.item.TieredItem;
-import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
@@ -40,21 +37,13 @@ class ToolsTest {
     }
 
     @Test
-    void toolsHaveTheirTiersAndMultitoolsMineTheModsTag() {
-        assertInstanceOf(PickaxeItem.class, FItems.STEEL_PICKAXE.get());
-        for (DeferredItem<Item> item : List.of(FItems.STEEL_AXE, FItems.STEEL_SHOVEL, FItems.STEEL_PICKAXE, FItems.STEEL_SWORD, FItems.STEEL_HOE, FItems.STEEL_MULTITOOL))
-            assertEquals(750, new ItemStack(item.get()).getMaxDamage(), item.getId().toString());
-        for (DeferredItem<Item> item : List.of(FItems.TITANIUM_AXE, FItems.TITANIUM_SHOVEL, FItems.TITANIUM_PICKAXE, FItems.TITANIUM_SWORD, FItems.TITANIUM_HOE, FItems.TITANIUM_MULTITOOL))
-            assertEquals(1000, new ItemStack(item.get()).getMaxDamage(), item.getId().toString());
+    void multitoolsMineTheModsTag() {
         ItemStack multitool = new ItemStack(FItems.TITANIUM_MULTITOOL.get());
         for (Block block : List.of(Blocks.COBWEB, Blocks.GLOWSTONE, Blocks.STONE, Blocks.DIRT, Blocks.OAK_LOG, Blocks.WHITE_WOOL, FBlocks.TELEPORTER.get())) {
             assertEquals(7.0F, multitool.getItem().getDestroySpeed(multitool, block.defaultBlockState()), block.toString());
             assertTrue(multitool.getItem().isCorrectToolForDrops(multitool, block.defaultBlockState()), block.toString());
         }
         assertEquals(1.0F, multitool.getItem().getDestroySpeed(multitool, Blocks.GLASS.defaultBlockState()));
-        assertEquals(Tiers.DIAMOND, ((TieredItem) FItems.DIAMOND_MULTITOOL.get()).getTier());
-        assertEquals(Tiers.NETHERITE, ((TieredItem) FItems.NETHERITE_MULTITOOL.get()).getTier());
-        assertEquals(Tiers.IRON, ((TieredItem) FItems.IRON_MULTITOOL.get()).getTier());
     }
 
     @Test

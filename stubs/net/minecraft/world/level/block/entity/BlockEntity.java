@@ -8,8 +8,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -122,16 +120,6 @@ public abstract class BlockEntity {
         tag.putInt("x", worldPosition.getX());
         tag.putInt("y", worldPosition.getY());
         tag.putInt("z", worldPosition.getZ());
-    }
-
-    // ---- client sync (the client view shares these objects, so nothing has to travel) ----
-
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return new CompoundTag();
-    }
-
-    public Packet<ClientGamePacketListener> getUpdatePacket() {
-        return null;
     }
 
     // ---- data components (what an item form of this block carries) ----
