@@ -41,36 +41,6 @@ public class DoubleTag extends NumericTag {
     }
 
     @Override
-    public long getAsLong() {
-        return (long) Math.floor(data);
-    }
-
-    @Override
-    public int getAsInt() {
-        return (int) Math.floor(data);
-    }
-
-    @Override
-    public short getAsShort() {
-        return (short) ((int) Math.floor(data) & 0xFFFF);
-    }
-
-    @Override
-    public byte getAsByte() {
-        return (byte) ((int) Math.floor(data) & 0xFF);
-    }
-
-    @Override
-    public double getAsDouble() {
-        return data;
-    }
-
-    @Override
-    public float getAsFloat() {
-        return (float) data;
-    }
-
-    @Override
     public Number getAsNumber() {
         return data;
     }

@@ -5,17 +5,31 @@ public abstract class NumericTag implements Tag {
     protected NumericTag() {
     }
 
-    public abstract long getAsLong();
+    /** Whole numbers keep their bits; a float or double is rounded down first. */
+    public long getAsLong() {
+        Number number = getAsNumber();
+        return number instanceof Double || number instanceof Float ? (long) Math.floor(number.doubleValue()) : number.longValue();
+    }
 
-    public abstract int getAsInt();
+    public int getAsInt() {
+        return (int) getAsLong();
+    }
 
-    public abstract short getAsShort();
+    public short getAsShort() {
+        return (short) getAsLong();
+    }
 
-    public abstract byte getAsByte();
+    public byte getAsByte() {
+        return (byte) getAsLong();
+    }
 
-    public abstract double getAsDouble();
+    public double getAsDouble() {
+        return getAsNumber().doubleValue();
+    }
 
-    public abstract float getAsFloat();
+    public float getAsFloat() {
+        return getAsNumber().floatValue();
+    }
 
     public abstract Number getAsNumber();
 
