@@ -6,6 +6,8 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.block.Blocks;
@@ -249,6 +251,12 @@ public class Items {
 
     static {
         BuiltInRegistries.ITEM.bindTag(net.minecraft.tags.ItemTags.COALS, java.util.List.of(COAL, CHARCOAL));
+        // The game's item tags of the same name as a block tag hold the block items of its blocks.
+        java.util.Map.of(ItemTags.WOOL, BlockTags.WOOL, ItemTags.LOGS, BlockTags.LOGS, ItemTags.PLANKS, BlockTags.PLANKS, ItemTags.SAPLINGS, BlockTags.SAPLINGS, ItemTags.LEAVES, BlockTags.LEAVES)
+                .forEach((items, blocks) -> BuiltInRegistries.ITEM.bindTag(items, BuiltInRegistries.ITEM.stream()
+                        .filter(item -> item instanceof BlockItem blockItem && blockItem.getBlock().defaultBlockState().is(blocks)).toList()));
+        BuiltInRegistries.ITEM.bindTag(ItemTags.SAND, java.util.List.of(SAND));
+        BuiltInRegistries.ITEM.bindTag(ItemTags.CHICKEN_FOOD, java.util.List.of(WHEAT_SEEDS, BEETROOT_SEEDS));
     }
 
     private static Item register(String name, Item item) {

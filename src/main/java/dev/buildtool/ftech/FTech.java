@@ -2501,10 +2501,11 @@ public class FTech {
     private static void handleSynchronizePrivateTeleporter(SynchronizePrivateTeleporter payload, IPayloadContext context) {
         BlockEntity be = context.player().level().getBlockEntity(payload.pos());
         if (be instanceof TeleporterBlockEntity tbe) {
+            TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
+            data.privateTeleporters.getOrDefault(payload.player(), new TeleporterInfo(new HashMap<>())).teleporters().remove(tbe.name);
             tbe.name = payload.name();
             tbe.isPublic = false;
             tbe.setChanged();
-            TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
             data.privateTeleporters.computeIfAbsent(payload.player(), uuid -> new TeleporterInfo(new HashMap<>())).teleporters().put(payload.name(), payload.pos());
             data.setDirty();
         }
@@ -2513,10 +2514,11 @@ public class FTech {
     private static void handleSynchronizeTeleporter(SynchronizeTeleporter payload, IPayloadContext context) {
         BlockEntity be = context.player().level().getBlockEntity(payload.target());
         if (be instanceof TeleporterBlockEntity t) {
+            TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
+            data.publicTeleporters.remove(t.name);
             t.name = payload.name();
             t.isPublic = true;
             t.setChanged();
-            TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
             data.publicTeleporters.put(payload.name(), payload.target());
             data.setDirty();
         }

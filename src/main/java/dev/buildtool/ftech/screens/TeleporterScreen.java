@@ -83,8 +83,11 @@ public class TeleporterScreen extends Screen2 {
                 }
             }
             // The local maps are updated as well as the server, so the new name can be found on
-            // the client without waiting for a reply.
-            teleporter.name = newName;
+            // the client without waiting for a reply. The previous name leaves the list first.
+            if (teleporter.isPublic)
+                TeleporterBlockEntity.publicTeleporters.remove(teleporter.name);
+            else if (TeleporterBlockEntity.privateTeleporters.containsKey(playerUUID))
+                TeleporterBlockEntity.privateTeleporters.get(playerUUID).teleporters().remove(teleporter.name);
             if (teleporter.isPublic) {
                 PacketDistributor.sendToServer(new SynchronizeTeleporter(teleporter.getBlockPos(), newName));
                 TeleporterBlockEntity.publicTeleporters.put(newName, teleporter.getBlockPos());
@@ -96,6 +99,7 @@ public class TeleporterScreen extends Screen2 {
                 info.teleporters().put(newName, teleporter.getBlockPos());
                 TeleporterBlockEntity.privateTeleporters.put(playerUUID, info);
             }
+            teleporter.name = newName;
             addPopup(Component.translatable("f_tech.name.set"));
         }).pos(name.getX() + name.getWidth(), name.getY()).build();
         addRenderableWidget(setName);

@@ -59,6 +59,16 @@ class PrinterTest {
     }
 
     @Test
+    void aTagIngredientTakesAnyOfItsItems() {
+        BlockPos pos = new BlockPos(8600, 72, 80);
+        PrinterBlockEntity printer = Rig.build(pos, FBlocks.PRINTER.get());
+        Rig.feed(pos, new ItemStack(Items.WHITE_WOOL, 8), new ItemStack(Items.RED_DYE));
+        power(pos, 81);
+        assertTrue(printer.output.getStackInSlot(0).is(Items.RED_WOOL));
+        assertEquals(8, printer.output.getStackInSlot(0).getCount());
+    }
+
+    @Test
     void repeatedIngredientsTakeTheirCountOnceEach() {
         BlockPos pos = new BlockPos(8600, 72, 20);
         PrinterBlockEntity printer = Rig.build(pos, FBlocks.PRINTER.get());

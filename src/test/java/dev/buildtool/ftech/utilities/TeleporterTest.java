@@ -103,16 +103,21 @@ class TeleporterTest {
     @Test
     void brokenTeleportersLeaveTheListsAndTheSavedData() {
         TeleporterBlockEntity from = teleporter(new BlockPos(14000, 70, 60), "Hub14", 0);
-        teleporter(new BlockPos(14010, 70, 60), "Gone14", 0);
-        teleporter(new BlockPos(14020, 70, 60), "Lost14", 0);
+        teleporter(new BlockPos(14010, 70, 60), "Old14", 0);
+        Hands.first(TextField.class).setValue("Gone14");
+        Hands.click("f_tech.set.name");
+        teleporter(new BlockPos(14020, 70, 60), "Stray14", 0);
         Hands.click("f_tech.public");
+        Hands.first(TextField.class).setValue("Lost14");
+        Hands.click("f_tech.set.name");
         Host.level.destroyBlock(new BlockPos(14010, 70, 60), false);
         Host.level.destroyBlock(new BlockPos(14020, 70, 60), false);
-        assertFalse(data().publicTeleporters.containsKey("Gone14"));
-        assertFalse(data().privateTeleporters.get(Host.player.getUUID()).teleporters().containsKey("Lost14"));
-        Host.useOn(from.getBlockPos(), Direction.UP);
-        assertThrows(AssertionError.class, () -> Hands.widget("Gone14"));
-        assertThrows(AssertionError.class, () -> Hands.widget("Lost14"));
+        for (String name : List.of("Old14", "Gone14", "Stray14", "Lost14")) {
+            assertFalse(data().publicTeleporters.containsKey(name));
+            assertFalse(data().privateTeleporters.get(Host.player.getUUID()).teleporters().containsKey(name));
+            Host.useOn(from.getBlockPos(), Direction.UP);
+            assertThrows(AssertionError.class, () -> Hands.widget(name));
+        }
     }
 
     @Test
