@@ -10,10 +10,16 @@ public abstract class InputEvent extends Event {
     public static class Key extends InputEvent {
         private final int key;
         private final int scanCode;
+        private final int action;
 
         public Key(int key, int scanCode, int action, int modifiers) {
             this.key = key;
             this.scanCode = scanCode;
+            this.action = action;
+        }
+
+        public int getAction() {
+            return action;
         }
 
         public int getKey() {
