@@ -142,6 +142,16 @@ public class Events
         public int hashCode() {
             return ItemStack.hashItemAndComponents(first) + ItemStack.hashItemAndComponents(second);
         }
+
+        /**
+         * Two pairs are equal when they hold the same stacks in either order.
+         */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof StackPair other
+                    && (ItemStack.isSameItemSameComponents(first, other.first) && ItemStack.isSameItemSameComponents(second, other.second)
+                    || ItemStack.isSameItemSameComponents(first, other.second) && ItemStack.isSameItemSameComponents(second, other.first));
+        }
     }
 
     @SubscribeEvent
