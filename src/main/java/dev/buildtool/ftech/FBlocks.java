@@ -156,7 +156,7 @@ public class FBlocks
      * This takes fresh properties instead of a copy of water's, so none of water's block settings
      * carry over.
      */
-    public static final DeferredHolder<Block, LiquidBlock> CHLORINE_BLOCK = BLOCKS.register("chlorine_block", () -> new LiquidBlock(FFluids.CHLORINE.get(), BlockBehaviour.Properties.of()));
+    public static final DeferredHolder<Block, LiquidBlock> CHLORINE_BLOCK = BLOCKS.register("chlorine_block", () -> new LiquidBlock(FFluids.CHLORINE.get(), BlockBehaviour.Properties.of().noCollission().replaceable()));
     public static final DeferredHolder<Block,Block> MINERS_TNT = BLOCKS.register("miners_tnt", () -> new MinersTNTBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.TNT)));
     public static final DeferredHolder<Block,Block> ACCUMULATOR1 = BLOCKS.register("accumulator1", () -> new EnergyAccumulatorBlock1(BlockBehaviour.Properties.of().noOcclusion().strength(blockHardness, explosionResistance)));
     /**
@@ -239,7 +239,7 @@ public class FBlocks
     public static final DeferredHolder<Block, Block> STEEL_TORCH_DOWN = BLOCKS.register("steel_torch_down", () -> new TorchBlock(ParticleTypes.FLAME, BlockBehaviour.Properties.ofFullCopy(Blocks.TORCH)));
     /**
      * This is the hanging form. It attaches to the block above and is removed when that block
-     * changes.
+     * can no longer support it.
      */
     public static final DeferredHolder<Block, Block> STEEL_TORCH_UP = BLOCKS.register("steel_torch", () -> new TorchBlock(ParticleTypes.FLAME, BlockBehaviour.Properties.ofFullCopy(Blocks.TORCH)){
         // Coordinates are in sixteenths of a block. The stick is 4/16 wide, centred on x and z,
@@ -258,12 +258,12 @@ public class FBlocks
             return true;
         }
 
-        // Any shape update arriving from the block above replaces this torch with air, even when
-        // the new neighbour above is still solid. Updates from other sides go to the torch's
+        // A shape update arriving from the block above replaces this torch with air when the new
+        // neighbour above can no longer support it. Updates from other sides go to the torch's
         // default handling.
         @Override
         protected BlockState updateShape(BlockState pState, Direction pDirection, BlockState pNeighborState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pNeighborPos) {
-            if(pDirection == Direction.UP) {
+            if(pDirection == Direction.UP && !Block.canSupportCenter(pLevel, pNeighborPos, Direction.DOWN)) {
                 return Blocks.AIR.defaultBlockState();
             }
             // Because canSurvive is always true, the inherited check for losing support below
