@@ -466,6 +466,14 @@ public final class ItemStack {
         return 31 * stack.getItem().hashCode() + Objects.hash(stack.damage, stack.components);
     }
 
+    public static int hashStackList(List<ItemStack> list) {
+        int hash = 0;
+        for (ItemStack stack : list) {
+            hash = 31 * hash + hashItemAndComponents(stack);
+        }
+        return hash;
+    }
+
     // --- saving ---
 
     public Tag save(HolderLookup.Provider registries) {

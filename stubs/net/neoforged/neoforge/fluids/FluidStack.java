@@ -197,6 +197,14 @@ public final class FluidStack {
         return first.isEmpty() && second.isEmpty() || first.components.equals(second.components);
     }
 
+    public static boolean matches(FluidStack first, FluidStack second) {
+        return first.getAmount() == second.getAmount() && isSameFluidSameComponents(first, second);
+    }
+
+    public static int hashFluidAndComponents(FluidStack stack) {
+        return stack.isEmpty() ? 0 : 31 * stack.getFluid().hashCode() + stack.components.hashCode();
+    }
+
     public Component getHoverName() {
         return getFluidType().getDescription(this);
     }

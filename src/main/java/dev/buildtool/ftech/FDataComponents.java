@@ -113,6 +113,16 @@ public class FDataComponents {
                 FluidStack.OPTIONAL_STREAM_CODEC, AttachedFluid::fluid,
                 AttachedFluid::new
         );
+
+        @Override
+        public boolean equals(Object o) {
+            return this == o || o instanceof AttachedFluid other && FluidStack.matches(fluid, other.fluid);
+        }
+
+        @Override
+        public int hashCode() {
+            return FluidStack.hashFluidAndComponents(fluid);
+        }
     }
 
     /**
@@ -148,6 +158,16 @@ public class FDataComponents {
                 ItemStack.OPTIONAL_STREAM_CODEC
                         .apply(ByteBufCodecs.collection(ArrayList::new))
                         .map(AttachedItems::new, attachedItems -> new ArrayList<>(attachedItems.items));
+
+        @Override
+        public boolean equals(Object o) {
+            return this == o || o instanceof AttachedItems other && ItemStack.listMatches(items, other.items);
+        }
+
+        @Override
+        public int hashCode() {
+            return ItemStack.hashStackList(items);
+        }
     }
 
     /**
