@@ -64,7 +64,7 @@ public class FItems {
     /**
      * New lava generator stacks start with an attached energy component holding 0.
      */
-    public static DeferredItem<BlockItem> LAVA_GENERATOR = addPrintableItem(ITEMS.register("lava_generator", () -> new BlockItem(FBlocks.LAVA_GENERATOR.get(), STACK16.component(FDataComponents.ATTACHED_ENERGY, new FDataComponents.AttachedEnergy(0)))));
+    public static DeferredItem<BlockItem> LAVA_GENERATOR = addPrintableItem(ITEMS.register("lava_generator", () -> new BlockItem(FBlocks.LAVA_GENERATOR.get(), new Item.Properties().stacksTo(16).component(FDataComponents.ATTACHED_ENERGY, new FDataComponents.AttachedEnergy(0)))));
     public static DeferredItem<BlockItem> CABLE1 = addPrintableItem(ITEMS.register("cable1", () -> new BlockItem(FBlocks.CABLE_BLOCK.get(), new Item.Properties())));
     public static DeferredItem<BlockItem> CABLE2 = addPrintableItem(ITEMS.register("cable2", () -> new BlockItem(FBlocks.CABLE_BLOCK2.get(), new Item.Properties())));
     public static DeferredItem<Item> DRAINER = addPrintableItem(ITEMS.register("drainer", () -> new Drainer(new Item.Properties().stacksTo(1).durability(2147483))));
@@ -310,14 +310,17 @@ public class FItems {
             LevelReader level = context.getLevel();
             BlockPos pos = context.getClickedPos();
             // Directions come nearest first from where the player looks. The first direction
-            // giving a placeable floor or wall state ends the search.
+            // giving a placeable ceiling, floor or wall state ends the search.
             for (Direction direction : context.getNearestLookingDirections()) {
                 BlockState candidate;
-                // UP picks the upside-down torch state without a canPlace check and without ending
-                // the loop.
-                if (direction == Direction.UP)
-                    placementState = FBlocks.STEEL_TORCH_UP.get().getStateForPlacement(context);
-                else {
+                // UP picks the upside-down torch state if it can be placed, ending the loop.
+                if (direction == Direction.UP) {
+                    candidate = FBlocks.STEEL_TORCH_UP.get().getStateForPlacement(context);
+                    if (candidate != null && this.canPlace(level, candidate, pos)) {
+                        placementState = candidate;
+                        break;
+                    }
+                } else {
                     if (direction == Direction.DOWN)
                         candidate = this.getBlock().getStateForPlacement(context);
                     else
