@@ -1933,10 +1933,10 @@ public class FTech {
                 tag(MUSHROOMS).add(Items.BROWN_MUSHROOM, Items.RED_MUSHROOM, Items.WARPED_FUNGUS, Items.CRIMSON_FUNGUS);
                 // Multitools appear in the axe, hoe, pickaxe and shovel tags alike, so they pass
                 // checks for each of those tool types.
-                tag(ItemTags.AXES).add(FItems.TITANIUM_AXE.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_AXE.get());
-                tag(ItemTags.HOES).add(FItems.TITANIUM_HOE.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_HOE.get());
-                tag(ItemTags.PICKAXES).add(FItems.TITANIUM_PICKAXE.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_PICKAXE.get());
-                tag(ItemTags.SHOVELS).add(FItems.TITANIUM_SHOVEL.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_SHOVEL.get());
+                tag(ItemTags.AXES).add(FItems.TITANIUM_AXE.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.STEEL_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_AXE.get());
+                tag(ItemTags.HOES).add(FItems.TITANIUM_HOE.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.STEEL_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_HOE.get());
+                tag(ItemTags.PICKAXES).add(FItems.TITANIUM_PICKAXE.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.STEEL_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_PICKAXE.get());
+                tag(ItemTags.SHOVELS).add(FItems.TITANIUM_SHOVEL.asItem(), FItems.IRON_MULTITOOL.asItem(), FItems.STEEL_MULTITOOL.asItem(), FItems.TITANIUM_MULTITOOL.asItem(), FItems.DIAMOND_MULTITOOL.asItem(), FItems.NETHERITE_MULTITOOL.asItem(), FItems.STEEL_SHOVEL.get());
                 tag(ItemTags.SWORDS).add(FItems.TITANIUM_SWORD.asItem(), FItems.STEEL_SWORD.get());
                 // Shears are added to the durability and mining enchantable tags so durability and
                 // mining-speed enchantments can be applied to them.
@@ -2199,10 +2199,10 @@ public class FTech {
         // surface.
         PlacementUtils.register(context, ResourceKey.create(Registries.PLACED_FEATURE, FTech.location("surface_oil_lake")), surfaceLake, List.of(RarityFilter.onAverageOnceEvery(40), InSquarePlacement.spread(), HeightRangePlacement.of(UniformHeight.of(VerticalAnchor.absolute(-40), VerticalAnchor.absolute(40))), BiomeFilter.biome()));
 
-        // The list holds only a height range, so each of the three minerals below gets one attempt
-        // per chunk between y -30 and 120.
+        // Each of the three minerals below gets one attempt per chunk, spread within the chunk,
+        // between y -30 and 120, and filtered by biome.
         List<PlacementModifier> mineralPlacementSettings =
-                List.of(HeightRangePlacement.uniform(VerticalAnchor.absolute(-30), VerticalAnchor.absolute(120)));
+                List.of(InSquarePlacement.spread(), HeightRangePlacement.uniform(VerticalAnchor.absolute(-30), VerticalAnchor.absolute(120)), BiomeFilter.biome());
 
 
         final ResourceKey<ConfiguredFeature<?, ?>> quartzite = ResourceKey.create(Registries.CONFIGURED_FEATURE, FTech.location("quartzite"));
@@ -2457,6 +2457,7 @@ public class FTech {
     }
 
     private static void handleRemovePrivateTeleporterServer(RemovePrivateTeleporterServer payload, IPayloadContext context) {
+        if (!context.player().getUUID().equals(payload.playersUUID())) return;
         TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
         data.privateTeleporters.getOrDefault(payload.playersUUID(), new TeleporterInfo(new HashMap<>())).teleporters().remove(payload.name());
         data.setDirty();
@@ -2499,10 +2500,12 @@ public class FTech {
     }
 
     private static void handleSynchronizePrivateTeleporter(SynchronizePrivateTeleporter payload, IPayloadContext context) {
+        if (!context.player().getUUID().equals(payload.player())) return;
         BlockEntity be = context.player().level().getBlockEntity(payload.pos());
         if (be instanceof TeleporterBlockEntity tbe) {
             TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
             data.privateTeleporters.getOrDefault(payload.player(), new TeleporterInfo(new HashMap<>())).teleporters().remove(tbe.name);
+            if (tbe.isPublic) data.publicTeleporters.remove(tbe.name);
             tbe.name = payload.name();
             tbe.isPublic = false;
             tbe.setChanged();
@@ -2516,6 +2519,7 @@ public class FTech {
         if (be instanceof TeleporterBlockEntity t) {
             TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
             data.publicTeleporters.remove(t.name);
+            if (!t.isPublic) data.privateTeleporters.getOrDefault(context.player().getUUID(), new TeleporterInfo(new HashMap<>())).teleporters().remove(t.name);
             t.name = payload.name();
             t.isPublic = true;
             t.setChanged();
