@@ -77,7 +77,7 @@ public class BreakerBlockEntity extends BlockEntity2 implements MenuProvider, IS
 
                 // Skips blocks that have a block entity, because drops are computed without one.
                 // Also skips unbreakable blocks, whose destroy time is -1.
-                if (!facingBlockState.hasBlockEntity() && facingBlockState.getBlock().defaultDestroyTime() != -1.0f) {
+                if (!facingBlockState.isAir() && !facingBlockState.hasBlockEntity() && facingBlockState.getBlock().defaultDestroyTime() != -1.0f) {
                     var dropped = Block.getDrops(facingBlockState, ((ServerLevel) level), blockPosRelatedToFacing, null);
                     List<ItemStack> inserted = new ArrayList<>(dropped.size());
                     // Either all drops are kept or none are. The loop stops at the first stack
@@ -90,6 +90,9 @@ public class BreakerBlockEntity extends BlockEntity2 implements MenuProvider, IS
                                 .isEmpty()) {
                             inserted.add(itemStack);
                             continue;
+                        }
+                        if (insertedItems.getCount() < itemStack.getCount()) {
+                            inserted.add(itemStack.copyWithCount(itemStack.getCount() - insertedItems.getCount()));
                         }
                         notFull = false;
                         break;

@@ -285,8 +285,10 @@ class ProcessingMachinesTest {
     void breakerBreaksTheBlockItFaces() {
         BlockPos pos = new BlockPos(12050, 64, 0);
         BreakerBlockEntity breaker = place(pos, FItems.BREAKER.get());
-        Host.level.setBlock(pos.north(), Blocks.DIRT.defaultBlockState(), 3);
         runPowered(pos, 1);
+        assertEquals(6000, breaker.energyStorage2.getEnergyStored());
+        Host.level.setBlock(pos.north(), Blocks.DIRT.defaultBlockState(), 3);
+        runPowered(pos, 31);
         assertTrue(Host.level.getBlockState(pos.north()).isAir());
         assertEquals(Items.DIRT, breaker.items.getStackInSlot(0).getItem());
         assertEquals(6000 - FTech.breakerConsumption.get(), breaker.energyStorage2.getEnergyStored());
