@@ -159,6 +159,9 @@ public class BrewingStationBE extends BlockEntity2 implements MenuProvider, ISyn
      */
     public void doBrew() {
         NonNullList<ItemStack> ingredients = brewingIngredients.getItems();
+        for (int i = 0; i < ingredients.size() && ingredients.get(usedIngredient).isEmpty(); i++) {
+            usedIngredient = (usedIngredient + 1) % ingredients.size();
+        }
         ItemStack ingredient = ingredients.get(usedIngredient);
         if (!ingredient.isEmpty()) {
             final PotionBrewing potionbrewing = level.potionBrewing();
