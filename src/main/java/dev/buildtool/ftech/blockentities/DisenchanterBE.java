@@ -133,6 +133,7 @@ public class DisenchanterBE extends BlockEntity2 implements MenuProvider, Config
 		tag.put("Outputs", output.serializeNBT(registries));
 		tag.putInt("Time needed", totalTimeNeeded);
 		tag.putInt("Progress", progress);
+		tag.putBoolean("Eject items", ejectItems);
 		tag.put("Energy", energyStorage.serializeNBT(registries));
 		// Handlers are saved by index. On load a missing key reads as 0 (input), and any value
 		// other than 0 or 1 becomes output.
@@ -149,6 +150,7 @@ public class DisenchanterBE extends BlockEntity2 implements MenuProvider, Config
 		output.deserializeNBT(registries, tag.getCompound("Outputs"));
 		totalTimeNeeded = tag.getInt("Time needed");
 		progress = tag.getInt("Progress");
+		ejectItems = tag.getBoolean("Eject items");
 		energyStorage.deserializeNBT(registries, tag.getCompound("Energy"));
 		for (var dir : Direction.values())
 			access.put(dir,
