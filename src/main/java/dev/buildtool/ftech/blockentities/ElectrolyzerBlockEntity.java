@@ -77,6 +77,7 @@ public class ElectrolyzerBlockEntity extends MultiBlockBlockEntity implements IS
         super.saveAdditional(tag, registries);
         tag.putInt("Progress", progress);
         tag.put("Container", solutionContainer.writeToNBT(registries, new CompoundTag()));
+        tag.put("Water container", waterContainer.writeToNBT(registries, new CompoundTag()));
         tag.put("Energy", energyStorage2.serializeNBT(registries));
         tag.putBoolean("Previous state", prevComplete);
         tag.putBoolean("State", isComplete);
@@ -91,6 +92,7 @@ public class ElectrolyzerBlockEntity extends MultiBlockBlockEntity implements IS
         super.loadAdditional(tag, registries);
         progress = tag.getInt("Progress");
         solutionContainer.readFromNBT(registries, tag.getCompound("Container"));
+        waterContainer.readFromNBT(registries, tag.getCompound("Water container"));
         energyStorage2.deserializeNBT(registries, tag.getCompound("Energy"));
         prevComplete = tag.getBoolean("Previous state");
         isComplete = tag.getBoolean("State");

@@ -51,6 +51,9 @@ class ElectrolyzerTest {
         assertEquals(10, electrolyzer.waterContainer.getFluidAmount());
         assertEquals(0, electrolyzer.energyStorage2.getEnergyStored(), "each mB costs the configured consumption");
         assertTrue(((GasTankBE) Host.level.getBlockEntity(pos.offset(1, 3, 1))).gasContainer.isEmpty());
+        ElectrolyzerBlockEntity loaded = new ElectrolyzerBlockEntity(pos, Host.level.getBlockState(pos));
+        loaded.loadWithComponents(electrolyzer.saveWithoutMetadata(Host.level.registryAccess()), Host.level.registryAccess());
+        assertEquals(10, loaded.waterContainer.getFluidAmount());
     }
 
     @Test
