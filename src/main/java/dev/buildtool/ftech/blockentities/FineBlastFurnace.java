@@ -133,9 +133,13 @@ public class FineBlastFurnace extends MultiBlockBlockEntity implements MenuProvi
 		prevProgress = tag.getInt("Previous progress");
 		ejectItems = tag.getBoolean("Eject");
 		prevComplete = tag.getBoolean("Previous complete");
-		// All six sides are read back. A missing key reads as 0, so any side that was unmapped
-		// when saved exposes output after loading.
+		// All six sides are read back. A side with no saved key was unmapped when saved and
+		// stays unmapped after loading.
 		for (Direction direction : Direction.values()) {
+			if (!tag.contains("Access " + direction.ordinal())) {
+				handlerHashMap.remove(direction);
+				continue;
+			}
 			int handlerId = tag.getInt("Access " + direction.ordinal());
 			handlerHashMap.put(direction, handlerIds.get(handlerId));
 		}
