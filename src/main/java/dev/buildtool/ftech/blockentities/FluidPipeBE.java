@@ -95,6 +95,7 @@ public class FluidPipeBE extends BlockEntity2 {
 							recursionCount++;
 							if (recursionCount >= FTech.recursionLimit.get()) {
 								FTech.warning("Reached recursion limit in fluid distribution");
+								proxy.checked = false;
 								return;
 							}
 							distributeFluids(source, fluidPipeBE, fluidSources, recursionCount);
@@ -124,6 +125,7 @@ public class FluidPipeBE extends BlockEntity2 {
 				});
 			}
 		}
+		proxy.checked = false;
 	}
 	
 	@Override
