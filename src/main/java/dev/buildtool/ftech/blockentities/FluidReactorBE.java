@@ -88,6 +88,8 @@ public class FluidReactorBE extends MultiBlockBlockEntity implements MenuProvide
 		input1.setSize(2);
 		prevComplete = tag.getBoolean("Prev complete");
 		for (Direction direction : Direction.values()) {
+			if (!tag.contains("Access " + direction.ordinal()))
+				continue;
 			int access = tag.getInt("Access " + direction.ordinal());
 			handlerHashMap.put(direction, access == 0 ? input1 : output);
 		}
