@@ -22,6 +22,7 @@ public class LiquidTankBlockEntity extends BlockEntity2 {
 		@Override
 		protected void onContentsChanged() {
 			super.onContentsChanged();
+			LiquidTankBlockEntity.this.setChanged();
 			// Every content change pushes a block update to clients. The level must already be set
 			// whenever the contents change.
 			level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
