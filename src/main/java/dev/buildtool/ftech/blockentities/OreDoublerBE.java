@@ -69,7 +69,7 @@ public class OreDoublerBE extends BlockEntity2 implements MenuProvider, EnergyCo
             PacketDistributor.sendToPlayersNear((ServerLevel) level, null, getX(), getY(), getZ(), 7, new SynchronizeEnergy(getBlockPos(), storage.getEnergyStored()));
     });
     /**
-     * Cached recipe input. It is refreshed in work only while the input slot holds something.
+     * Cached recipe input. It is refreshed in work from the input slot, and cleared when that slot is empty.
      */
     public OreDoublerInput oreDoublerInput = new OreDoublerInput(input.getStackInSlot(0));
     public int processingTime = PROCESSING_TIME;
@@ -97,6 +97,8 @@ public class OreDoublerBE extends BlockEntity2 implements MenuProvider, EnergyCo
         if (!oreDoubler.gravel.isEmpty()) {
             if (!oreDoubler.input.isEmpty()) {
                 oreDoubler.oreDoublerInput.in = oreDoubler.input.getStackInSlot(0);
+            } else {
+                oreDoubler.oreDoublerInput.in = ItemStack.EMPTY;
             }
             level.getRecipeManager().getRecipeFor(FRecipes.ORE_DOUBLER_RECIPE_TYPE.get(), oreDoubler.oreDoublerInput, level).ifPresent(oreDoublerRecipe -> {
                 ItemStack stack = oreDoublerRecipe.value().assemble(oreDoubler.oreDoublerInput, level.registryAccess());
