@@ -77,6 +77,7 @@ public class OreThermalFurnaceBE extends MultiBlockBlockEntity implements MenuPr
         tag.putInt("Progress", this.progress);
         tag.putInt("Fuel buffer", this.fuelBuffer);
         tag.putBoolean("Eject items", this.ejectItems);
+        this.handlerHashMap.forEach((direction, handler) -> tag.putInt("Access " + direction.ordinal(), this.handlerIds.get(handler)));
     }
 
     @Override
@@ -88,6 +89,11 @@ public class OreThermalFurnaceBE extends MultiBlockBlockEntity implements MenuPr
         this.progress = tag.getInt("Progress");
         this.fuelBuffer = tag.getInt("Fuel buffer");
         this.ejectItems = tag.getBoolean("Eject items");
+        for (Direction direction : Direction.values()) {
+            if (tag.contains("Access " + direction.ordinal())) {
+                this.setAccess(direction, tag.getInt("Access " + direction.ordinal()));
+            }
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import dev.buildtool.ftech.FBlocks;
 import dev.buildtool.ftech.blockentities.OreThermalFurnaceBE;
 import host.Host;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
@@ -42,5 +43,15 @@ class OreThermalFurnaceTest {
         Host.tick(200);
         assertEquals(0, furnace.progress);
         assertEquals(1, furnace.input.getStackInSlot(0).getCount());
+    }
+
+    @Test
+    void aSideSetToOutputStaysSoAfterASaveAndLoad() {
+        BlockPos pos = new BlockPos(8700, 70, 40);
+        OreThermalFurnaceBE furnace = Rig.build(pos, FBlocks.ORE_THERMAL_FURNACE.get());
+        furnace.setAccess(Direction.UP, 2);
+        OreThermalFurnaceBE loaded = new OreThermalFurnaceBE(pos, Host.level.getBlockState(pos));
+        loaded.loadWithComponents(furnace.saveWithoutMetadata(Host.level.registryAccess()), Host.level.registryAccess());
+        assertSame(loaded.output, loaded.handlerHashMap.get(Direction.UP));
     }
 }
