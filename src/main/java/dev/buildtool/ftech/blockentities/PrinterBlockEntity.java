@@ -33,6 +33,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -146,17 +147,29 @@ public class PrinterBlockEntity extends MultiBlockBlockEntity implements MenuPro
                         printerBlockEntity.output.insertItem(0, printer3DRecipeRecipeHolder.value().output.copy(), false);
                         printerBlockEntity.resultPreview.setStackInSlot(0, ItemStack.EMPTY);
                         // Crafting remainders are read before extraction empties the slots.
-                        // Afterwards each one is written back to its own slot, replacing whatever
-                        // is left there.
+                        // Afterwards each one goes back to its own slot, only if that slot was
+                        // consumed from, without replacing what is left there. A remainder that
+                        // does not fit there is dropped at the printer.
                         HashMap<ItemStack, Integer> remainders = new HashMap<>(9);
+                        int[] counts = new int[printerBlockEntity.inputs.getItems().size()];
                         for (int i = 0; i < printerBlockEntity.inputs.getItems().size(); i++) {
+                            counts[i] = printerBlockEntity.inputs.getStackInSlot(i).getCount();
                             ItemStack remainder = printerBlockEntity.inputs.getStackInSlot(i).getCraftingRemainingItem();
                             if (!remainder.isEmpty()) {
                                 remainders.put(remainder, i);
                             }
                         }
                         extractItems(printerBlockEntity.inputs, printer3DRecipeRecipeHolder.value(), false);
-                        remainders.forEach((itemStack, integer) -> printerBlockEntity.inputs.setStackInSlot(integer, itemStack));
+                        remainders.forEach((itemStack, integer) -> {
+                            ItemStack left = printerBlockEntity.inputs.getStackInSlot(integer);
+                            if (left.getCount() < counts[integer]) {
+                                if (left.isEmpty()) {
+                                    printerBlockEntity.inputs.setStackInSlot(integer, itemStack);
+                                } else {
+                                    Containers.dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), printerBlockEntity.inputs.insertItem(integer, itemStack, false));
+                                }
+                            }
+                        });
 
                         // recipeInput is a separate copy of the slots. It has to be refreshed
                         // after extraction, or the next lookup would match against the stale
