@@ -160,6 +160,23 @@ class FluidsTest {
     }
 
     @Test
+    void pumpLeavesSourcesOfAnotherFluidThanItsTankHolds() {
+        BlockPos top = new BlockPos(11220, 70, 0);
+        for (BlockPos pos : BlockPos.betweenClosed(top.offset(-3, -4, -3), top.offset(3, -4, 3))) {
+            stone(pos.below());
+            Host.level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
+        }
+        BlockPos pump = place(FItems.PUMP.get(), stone(top.west()), Direction.EAST);
+        PumpBlockEntity pumpBE = (PumpBlockEntity) Host.level.getBlockEntity(pump);
+        pumpBE.pipes.setStackInSlot(0, new ItemStack(FItems.PUMP_PIPE.get(), 16));
+        pumpBE.fluidTank.fill(new FluidStack(Fluids.LAVA, 1000), IFluidHandler.FluidAction.EXECUTE);
+        charge(pump);
+        Host.tick(97);
+        assertEquals(49, BlockPos.betweenClosedStream(top.offset(-3, -4, -3), top.offset(3, -4, 3)).filter(p -> Host.level.getFluidState(p).isSource()).count());
+        assertEquals(1000, pumpBE.fluidTank.getFluidAmount());
+    }
+
+    @Test
     void pumpOverDryGroundTakesItsPipesBack() {
         BlockPos top = new BlockPos(11250, 70, 0);
         stone(top.below(4));

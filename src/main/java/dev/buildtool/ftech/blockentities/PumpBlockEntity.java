@@ -62,6 +62,7 @@ public class PumpBlockEntity extends BlockEntity2 implements MenuProvider, ISync
         @Override
         protected void onContentsChanged() {
             super.onContentsChanged();
+            PumpBlockEntity.this.setChanged();
             if (!fluidTank.getFluid().isEmpty())
                 PacketDistributor.sendToPlayersNear((ServerLevel) level, null, getX(), getY(), getZ(), 7, new SynchronizeFluid(getBlockPos(), getFluid(), 0));
         }
@@ -181,17 +182,19 @@ public class PumpBlockEntity extends BlockEntity2 implements MenuProvider, ISync
                         // Read before the block becomes air, after which its fluid state is empty.
                         Fluid tF = level.getFluidState(tblp).getType();
 
-                        level.setBlock(tblp, Blocks.AIR.defaultBlockState(), 2);
-                        tF.getPickupSound().ifPresent(soundEvent ->
-                                level.playSound(null, tblp, soundEvent, SoundSource.BLOCKS)
-                        );
+                        if (thi.fluidTank.fill(new FluidStack(tF, 1000), IFluidHandler.FluidAction.SIMULATE) == 1000) {
+                            level.setBlock(tblp, Blocks.AIR.defaultBlockState(), 2);
+                            tF.getPickupSound().ifPresent(soundEvent ->
+                                    level.playSound(null, tblp, soundEvent, SoundSource.BLOCKS)
+                            );
 
-                        thi.fluidTank.fill(new FluidStack(tF, 1000), IFluidHandler.FluidAction.EXECUTE);
+                            thi.fluidTank.fill(new FluidStack(tF, 1000), IFluidHandler.FluidAction.EXECUTE);
+                        }
                     }
                 } else {
                     fluidState = level.getFluidState(positionBelow);
 
-                    if (fluidState.isSource()) {
+                    if (fluidState.isSource() && thi.fluidTank.fill(new FluidStack(fluidState.getType(), 1000), IFluidHandler.FluidAction.SIMULATE) == 1000) {
                         Fluid f = fluidState.getType();
                         final BlockPos finalBelow = positionBelow;
                         f.getPickupSound().ifPresent(soundEvent -> level.playSound(
