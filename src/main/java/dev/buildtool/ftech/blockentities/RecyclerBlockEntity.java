@@ -117,7 +117,10 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 					for (ItemStack result : results) {
 						// Each result is inserted for real. A non-empty remainder means the
 						// outputs are full, and the loop stops there.
-						if (!Functions.insertItemStacked(recycler.outputs, result, false).isEmpty()) {
+						ItemStack remainder = Functions.insertItemStacked(recycler.outputs, result, false);
+						if (!remainder.isEmpty()) {
+							if (remainder.getCount() < result.getCount())
+								inserted.add(result.copyWithCount(result.getCount() - remainder.getCount()));
 							canPut = false;
 							break;
 						} else {
@@ -141,6 +144,7 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 				}
 			} else {
 				recycler.remainingTime--;
+				recycler.working = true;
 				// Flag 2 sends the state change to clients without notifying neighbours.
 				level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, true), 2);
 			}
@@ -188,8 +192,8 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 							recycler.remainingTime)
 			);
 		}
-		// This runs after the countdown branch. A recycler that is not yet marked working
-		// therefore ends the tick with ACTIVE false.
+		// This runs after the countdown branch, which marks the recycler working. A recycler that
+		// is not marked working ends the tick with ACTIVE false.
 		if (!recycler.working) level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, false), 2);
 		recycler.prevWorking = recycler.working;
 	}
