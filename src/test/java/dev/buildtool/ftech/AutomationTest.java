@@ -117,6 +117,7 @@ class AutomationTest {
         assertTrue(Host.level.getBlockState(pos.offset(0, 0, 3)).is(Blocks.OAK_LOG));
         for (int slot = 0; slot < 27; slot++)
             assertEquals(64, harvester.inventory.getStackInSlot(slot).getCount());
+        assertEquals(2000, harvester.energyStorage.getEnergyStored());
     }
 
     @Test

@@ -136,6 +136,7 @@ public class TreeHarvesterBE extends BlockEntity2 implements MenuProvider, ISync
                         // consumption amount is available.
                         int energy = harvester.energyStorage.extractEnergy(FTech.treeHarvesterConsumption.get(), true);
                         if (energy == FTech.treeHarvesterConsumption.get()) {
+                            boolean cut = true;
                             if (!droppedItems.isEmpty()) {
                                 // Each drop is test-inserted first. On the first drop that does
                                 // not fit, drops already inserted are taken back out and the block
@@ -155,11 +156,12 @@ public class TreeHarvesterBE extends BlockEntity2 implements MenuProvider, ISync
                                     level.destroyBlock(blockPos, false);
                                 else
                                     inserted.forEach(itemStack -> Functions.extractItems(harvester.inventory, itemStack, false));
+                                cut = allInserted;
                             } else {
                                 level.destroyBlock(blockPos, false);
                             }
-                            // Only work if we have successfully extracted
-                            harvester.working = true;
+                            // Only working if energy was available and the block was cut
+                            harvester.working = cut;
                             // Advances even when a full inventory left the block in place, so the
                             // next cycle moves on to the next position.
                             harvester.nextBlock++;
@@ -173,7 +175,8 @@ public class TreeHarvesterBE extends BlockEntity2 implements MenuProvider, ISync
                                             pos1 -> { },
                                             () -> harvester.nextBatch = null
                                     );
-                            harvester.energyStorage.extractEnergy(FTech.treeHarvesterConsumption.get(), false);
+                            if (cut)
+                                harvester.energyStorage.extractEnergy(FTech.treeHarvesterConsumption.get(), false);
                         } else harvester.working = false;
                     } else {
                         harvester.nextBlock = 0;
