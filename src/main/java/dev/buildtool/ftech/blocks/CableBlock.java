@@ -105,10 +105,14 @@ public abstract class CableBlock extends BlockConnectable implements EntityBlock
                 cables.forEach(blockPos1 -> {
                     CableBlockEntity cable = (CableBlockEntity) level.getBlockEntity(blockPos1);
                     cable.cachedEnergyAcceptors.put(neighbor, iEnergyStorage);
-                    cable.energyAcceptorsAt.put(neighbor, direction.getOpposite());
+                    cable.energyAcceptorsAt.put(neighbor, direction);
                 });
                 break;
-            }
+            } else cables.forEach(blockPos1 -> {
+                CableBlockEntity cable = (CableBlockEntity) level.getBlockEntity(blockPos1);
+                cable.cachedEnergyAcceptors.remove(neighbor);
+                cable.energyAcceptorsAt.remove(neighbor);
+            });
         }
         else cables.forEach(blockPos1 -> {
             CableBlockEntity cable = (CableBlockEntity) level.getBlockEntity(blockPos1);
