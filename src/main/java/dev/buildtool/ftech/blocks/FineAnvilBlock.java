@@ -118,9 +118,9 @@ public class FineAnvilBlock extends BlockHorizontal implements EntityBlock {
                         itemStack.hurtAndBreak(1, serverLevel, player, item -> {});
                     // A 10-tick cooldown, half a second at 20 ticks per second, paces strikes.
                     player.getCooldowns().addCooldown(itemStack.getItem(), 10);
-                    // The result is made only on the strike where struck equals hitCount exactly
+                    // The result is made on the first strike where struck has reached hitCount
                     // and the result slot accepts the whole stack.
-                    if (anvil.struck == recipe.value().hitCount) {
+                    if (anvil.struck >= recipe.value().hitCount) {
                         // Simulated insert first. The real insert, the counter reset and the input
                         // shrink happen only when nothing would be left over, so no partial result
                         // is ever given.

@@ -59,6 +59,18 @@ class FineAnvilTest {
     }
 
     @Test
+    void aBlockedResultSlotOnlyDelaysThePlate() {
+        BlockPos pos = new BlockPos(8800, 70, 40);
+        FineAnvilBE anvil = anvil(pos, new ItemStack(FItems.HOT_IRON_INGOT.get(), 4), 0, 1, 3, 4);
+        anvil.result.setStackInSlot(0, new ItemStack(FItems.STEEL_PLATE.get()));
+        Host.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(FItems.HAMMER.get()));
+        strike(pos, 5);
+        anvil.result.setStackInSlot(0, ItemStack.EMPTY);
+        strike(pos, 1);
+        assertTrue(anvil.result.getStackInSlot(0).is(FItems.IRON_PLATE.get()));
+    }
+
+    @Test
     void aHammerOnCooldownOrAPatternOfNoRecipeStrikesNothing() {
         BlockPos pos = new BlockPos(8800, 70, 20);
         FineAnvilBE anvil = anvil(pos, new ItemStack(FItems.HOT_IRON_INGOT.get(), 4), 0, 1, 3, 4);
