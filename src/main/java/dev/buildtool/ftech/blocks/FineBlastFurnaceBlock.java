@@ -163,8 +163,9 @@ public class FineBlastFurnaceBlock extends BlockHorizontal implements EntityBloc
                         if(blastFurnace.fuelBuffer > 0) {
                             ItemStack output = blastFurnace.output.getStackInSlot(0);
                             // Output is only allowed while the slot is empty or below its max
-                            // stack size.
-                            if(output.isEmpty() || output.getCount() < output.getMaxStackSize()) {
+                            // stack size, and the whole result fits into it.
+                            if((output.isEmpty() || output.getCount() < output.getMaxStackSize())
+                                && blastFurnace.output.insertItem(0, recipe.get().value().result.copy(), true).isEmpty()) {
                                 // Progress and fuel both move one per tick. Progress counts ticks
                                 // and is compared directly with the recipe's seconds value.
                                 blastFurnace.progress++;
@@ -217,6 +218,8 @@ public class FineBlastFurnaceBlock extends BlockHorizontal implements EntityBloc
                     }
                     // prevProgress is only updated while the structure is formed.
                     blastFurnace.prevProgress = blastFurnace.progress;
+                } else if(state.getValue(ACTIVE)) {
+                    level.setBlockAndUpdate(blockPos, state.setValue(ACTIVE, false));
                 }
                 // The formed or unformed sound plays once on each change. prevComplete is kept
                 // outside the formed branch so that unforming is still detected.

@@ -35,6 +35,17 @@ class FineBlastFurnaceTest {
     }
 
     @Test
+    void anotherItemInTheOutputKeepsTheInputs() {
+        BlockPos pos = new BlockPos(8200, 70, 40);
+        FineBlastFurnace furnace = Rig.build(pos, FBlocks.BLAST_FURNACE.get());
+        furnace.output.setStackInSlot(0, new ItemStack(Items.DIRT));
+        Rig.feed(pos, new ItemStack(FItems.LIMESTONE.get()), new ItemStack(FItems.COKE.get()), new ItemStack(Items.IRON_INGOT), new ItemStack(Items.COAL));
+        Host.tick(400);
+        assertTrue(furnace.output.getStackInSlot(0).is(Items.DIRT));
+        furnace.input1.getItems().forEach(stack -> assertEquals(1, stack.getCount()));
+    }
+
+    @Test
     void withoutFuelNothingProgresses() {
         BlockPos pos = new BlockPos(8200, 70, 20);
         FineBlastFurnace furnace = Rig.build(pos, FBlocks.BLAST_FURNACE.get());
