@@ -130,6 +130,7 @@ public class FluidPipe extends BlockConnectable implements EntityBlock {
           } else {
             FTech.warning("Reached recursion limit in fluid pipe fluid handler caching");
           }
+          otherPipe.checked = false;
         }
       } else {
         // The handler is asked for on its own face that touches start, hence the opposite
