@@ -271,7 +271,7 @@ public class ForgeBlock extends BlockHorizontal implements EntityBlock {
                             .ifPresent(recipeHolder -> {
                                 // Progress only advances while the output slot has room and holds
                                 // nothing or the recipe's item type.
-                                if (output.getCount() < output.getMaxStackSize()) {
+                                if (output.getCount() + recipeHolder.value().output.getCount() <= recipeHolder.value().output.getMaxStackSize()) {
                                     if (output.isEmpty() || Functions.areItemTypesEqual(output, recipeHolder.value().output)) {
                                         int minutes = Functions.minutesToTicks(1);
 
