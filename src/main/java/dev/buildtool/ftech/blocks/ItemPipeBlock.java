@@ -191,6 +191,7 @@ public class ItemPipeBlock extends BlockConnectable implements EntityBlock
 					if(tries >= FTech.recursionLimit.get())
 					{
 						FTech.warning("Reached recursion limit in searching item handlers at {}", blockPos);
+						itemPipe.checked = false;
 						return map;
 					}
 					findItemHandlers(map, pos, itemPipeBE, tries, level);
