@@ -151,9 +151,9 @@ public class OreThermalFurnace extends BlockHorizontal implements EntityBlock {
 						// fuel in the buffer, progress simply holds.
 						if (oreThermalFurnace.fuelBuffer > 0) {
 							oreThermalFurnace.progress++;
-							// Uses equality, so progress must climb one step at a time from 0 to
-							// the recipe length, after which it restarts.
-							if (oreThermalFurnace.progress == Functions.secondsToTicks(recipe.seconds)) {
+							// Completes once progress reaches or passes the recipe length, after
+							// which it restarts.
+							if (oreThermalFurnace.progress >= Functions.secondsToTicks(recipe.seconds)) {
 								oreThermalFurnace.input.extractItem(0, 1, false);
 								oreThermalFurnace.output.insertItem(0, recipe.out.copy(), false);
 								oreThermalFurnace.progress = 0;
@@ -224,6 +224,7 @@ public class OreThermalFurnace extends BlockHorizontal implements EntityBlock {
 					);
 				} else {
 					FTech.debug("Ore thermal furnace unformed");
+					tl.setBlock(pos, ts.setValue(ACTIVE, false), 2);
 					level.playSound(null, pos, FSounds.MULTIBLOCK_UNFORMED.get(),
 							SoundSource.BLOCKS
 					);
