@@ -35,9 +35,12 @@ public class ProxyBlock extends Block2 implements EntityBlock {
 	@Override
 	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
 			Player player, InteractionHand hand, BlockHitResult hitResult) {
-		// Runs only on the server. Client clicks with a fluid container go to the default
-		// handling. The clicked face selects which sided fluid handler the proxy exposes.
-		if (FluidUtil.getFluidHandler(stack).isPresent() && !level.isClientSide) {
+		// Runs on the server. Client clicks with a fluid container are consumed here so the
+		// item is not used again. The clicked face selects which sided fluid handler the proxy exposes.
+		if (FluidUtil.getFluidHandler(stack).isPresent()) {
+			if (level.isClientSide) {
+				return ItemInteractionResult.SUCCESS;
+			}
 			if (FluidUtil.interactWithFluidHandler(player, hand, level, pos, hitResult.getDirection())) {
 				return ItemInteractionResult.SUCCESS;
 			}
