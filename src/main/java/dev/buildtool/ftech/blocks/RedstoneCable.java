@@ -219,12 +219,10 @@ public class RedstoneCable extends BlockConnectable implements EntityBlock {
 			if (sideBE instanceof RedstoneCableBE cable && !cable.checked) {
 				hashSet.add(side);
 				
-				recursionDepth++;
-				
 				// When the configured depth is reached, the neighbour is still added to the set
 				// but not searched further, and a warning is logged.
-				if (recursionDepth < FTech.recursionLimit.get()) {
-					findCables(side, level, hashSet, cable, recursionDepth);
+				if (recursionDepth + 1 < FTech.recursionLimit.get()) {
+					findCables(side, level, hashSet, cable, recursionDepth + 1);
 				} else {
 					FTech.warning("Reached recursion limit by redstone cable at {}", start);
 				}
