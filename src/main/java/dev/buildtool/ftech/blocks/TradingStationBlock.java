@@ -56,7 +56,7 @@ public class TradingStationBlock extends Block2 {
 						new MenuProvider() {
 							@Override
 							public Component getDisplayName() {
-								return Component.translatable("block.");
+								return Component.translatable(TradingStationBlock.this.getDescriptionId());
 							}
 							
 							@Nullable
