@@ -57,12 +57,11 @@ public class OreDoublerRecipeBuilder implements RecipeBuilder {
     @Override
     public void save(RecipeOutput recipeOutput, ResourceLocation resourceLocation) {
         OreDoublerRecipe recipe = new OreDoublerRecipe(in, out, gravelCount);
-        // The criterion checks the given location, which differs from the id the recipe is written
-        // under.
+        // The criterion checks the id the recipe is written under.
         Advancement.Builder advBuilder = recipeOutput.advancement().addCriterion(
                 "has_the_recipe",
                 RecipeUnlockedTrigger.unlocked(
-                        resourceLocation
+                        ResourceLocation.fromNamespaceAndPath("f_tech", "ore_doubling/" + resourceLocation.getPath()).withSuffix(id)
                 )
         );
 
