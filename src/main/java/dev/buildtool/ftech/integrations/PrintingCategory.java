@@ -60,16 +60,16 @@ public class PrintingCategory implements IRecipeCategory<PrinterRecipe> {
         // its slot's centre.
         int x = (getWidth() - recipe.inputs.size() * 20) / 2 - 10;
         x += 11;
+        Font font = Minecraft.getInstance().font;
         for (int i = 0; i < recipe.inputs.size(); i++) {
             int count = recipe.inputs.get(i).count();
-            Font font = Minecraft.getInstance().font;
             guiGraphics.drawString(font, "" + count, x + i * 20 + 9 - font.width("" + count) / 2, 50,
                     Constants.BLUE.getIntColor(), false);
-            // Drawn inside the loop, so with zero inputs the duration does not appear.
-            Component time = Component.translatable("f_tech.time", recipe.duration);
-            guiGraphics.drawString(font, time, getWidth() / 2 - font.width(time) / 2, getHeight() - 10,
-                    Constants.YELLOW.getIntColor());
         }
+        // Drawn once, after the loop, so the duration also appears with zero inputs.
+        Component time = Component.translatable("f_tech.time", recipe.duration);
+        guiGraphics.drawString(font, time, getWidth() / 2 - font.width(time) / 2, getHeight() - 10,
+                Constants.YELLOW.getIntColor());
     }
 
     @Override
