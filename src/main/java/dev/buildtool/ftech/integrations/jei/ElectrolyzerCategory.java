@@ -36,12 +36,11 @@ public class ElectrolyzerCategory implements IRecipeCategory<ElectrolyzerRecipe>
 
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, ElectrolyzerRecipe recipe, IFocusGroup focuses) {
-        // Only the Fluid of each recipe stack is read, so both slots always show 1000 units
-        // whatever amount the recipe stack holds.
+        // Each slot shows the fluid and the amount that the recipe stack holds.
         builder.addInputSlot(0, 0)
-                .addFluidStack(recipe.input.getFluid(), 1000L);
+                .addFluidStack(recipe.input.getFluid(), recipe.input.getAmount());
         builder.addOutputSlot(40, 0)
-                .addFluidStack(recipe.output.getFluid(), 1000L);
+                .addFluidStack(recipe.output.getFluid(), recipe.output.getAmount());
     }
 
     @Override
