@@ -39,13 +39,12 @@ public class FluidReactorCategory implements IRecipeCategory<FluidReactorRecipe>
     public void setRecipe(IRecipeLayoutBuilder builder, FluidReactorRecipe recipe, IFocusGroup focuses) {
         builder.addInputSlot(0, 0).addItemStack(recipe.input1);
         builder.addInputSlot(18, 0).addItemStack(recipe.input2);
-        // Only the Fluid is read from each fluid stack, so the input and output fluid slots always
-        // show 1000 units.
-        builder.addInputSlot(36, 0).addFluidStack(recipe.fluidStack.getFluid(), 1000);
+        // The input and output fluid slots show the fluid and amount of each recipe fluid stack.
+        builder.addInputSlot(36, 0).addFluidStack(recipe.fluidStack.getFluid(), recipe.fluidStack.getAmount());
 
         // Outputs start at x 76, leaving room for the arrow drawn at x 53 after the input slots.
         builder.addOutputSlot(76, 0).addItemStack(recipe.output);
-        builder.addOutputSlot(96, 0).addFluidStack(recipe.outputFluid.getFluid(), 1000);
+        builder.addOutputSlot(96, 0).addFluidStack(recipe.outputFluid.getFluid(), recipe.outputFluid.getAmount());
     }
 
     @Override
