@@ -62,7 +62,7 @@ public class RecyclingCategory implements IRecipeCategory<RecyclerRecipe> {
         arrow.draw(guiGraphics, 25,getHeight()/2-9,0,0,0,0);
         MutableComponent text = Component.translatable("f_tech.time", recipe.duration);
         Font font = Minecraft.getInstance().font;
-        // The time text is centred on x=50 at y=70, which is 20px above the bottom edge.
+        // The time text is centred on x=52 at y=70, which is 20px above the bottom edge.
         guiGraphics.drawString(font, text,
                 getWidth()/2 - font.width(text)/2, getHeight() - 20, Constants.BLUE.getIntColor(),
                 false
@@ -71,7 +71,7 @@ public class RecyclingCategory implements IRecipeCategory<RecyclerRecipe> {
 
     @Override
     public int getWidth() {
-        return 100;
+        return 104;
     }
 
     @Override
