@@ -47,13 +47,17 @@ public class EntityTransporter extends Item {
                 CompoundTag compound = new CompoundTag();
                 // The entity is saved before discard so the tag carries its data, including the
                 // type that useOn reads back.
-                pInteractionTarget.save(compound);
+                if (!pInteractionTarget.save(compound)) {
+                    return super.interactLivingEntity(stack, pPlayer, pInteractionTarget, pUsedHand);
+                }
                 stack.set(FDataComponents.ATTACHED_NBT.get(), new FDataComponents.AttachedNBT(compound));
                 pInteractionTarget.discard();
                 return InteractionResult.SUCCESS;
             } else if (canTransportUnfriendly) {
                 CompoundTag compound = new CompoundTag();
-                pInteractionTarget.save(compound);
+                if (!pInteractionTarget.save(compound)) {
+                    return super.interactLivingEntity(stack, pPlayer, pInteractionTarget, pUsedHand);
+                }
                 stack.set(FDataComponents.ATTACHED_NBT.get(), new FDataComponents.AttachedNBT(compound));
                 pInteractionTarget.discard();
                 return InteractionResult.SUCCESS;
