@@ -59,8 +59,8 @@ public class ForgeMenu extends Menu {
         }
         //everything else
         else {
-            // The end index is exclusive, so this range covers slots 0 and 1.
-            if (!moveItemStackTo(stack, 0, 2, false)) {
+            // The end index is exclusive, so this range covers slot 0 only.
+            if (!moveItemStackTo(stack, 0, 1, false)) {
                 return ItemStack.EMPTY;
             }
         }
