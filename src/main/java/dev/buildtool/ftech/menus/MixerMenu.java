@@ -29,13 +29,14 @@ public class MixerMenu extends Menu {
     public ItemStack quickMoveStack(Player playerIn, int index) {
         ItemStack clicked = getSlot(index).getItem();
         // Only salt chunks get a custom move. Other items go straight to the inherited handling.
-        // From slot 0 the stack first goes to the player inventory, and then whatever is left is
+        // From slot 0 the stack goes to the player inventory, and from the player inventory it is
         // offered to slot 0.
         if(clicked.is(FItems.SALT_CHUNK)){
-            if(index == 0)
+            if(index == 0) {
                 if (!moveItemStackTo(clicked,1,slots.size(),false))
                     return ItemStack.EMPTY;
-            if(!moveItemStackTo(clicked, 0, 1, false))
+            }
+            else if(!moveItemStackTo(clicked, 0, 1, false))
                 return ItemStack.EMPTY;
         }
         return super.quickMoveStack(playerIn, index);

@@ -10,6 +10,7 @@ import host.Host;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -58,5 +59,13 @@ class MixerTest {
         IFluidHandler tank = Host.level.getCapability(Capabilities.FluidHandler.BLOCK, pos, Direction.UP);
         assertTrue(tank.drain(1000, IFluidHandler.FluidAction.EXECUTE).isEmpty());
         assertEquals(3, mixer.soluble.getStackInSlot(0).getCount());
+        // Shift-clicked out into an inventory with room for two: the one left stays one.
+        for (int i = 0; i < 36; i++)
+            Host.player.getInventory().setItem(i, new ItemStack(Items.STONE, 64));
+        Host.player.getInventory().setItem(0, new ItemStack(FItems.SALT_CHUNK.get(), 62));
+        Host.useOn(pos, Direction.NORTH);
+        Host.player.containerMenu.clicked(0, 0, ClickType.QUICK_MOVE, Host.player);
+        assertEquals(64, Host.player.getInventory().getItem(0).getCount());
+        assertEquals(1, mixer.soluble.getStackInSlot(0).getCount());
     }
 }
