@@ -54,10 +54,10 @@ public class PrinterMenu extends Menu {
     @Override
     public ItemStack quickMoveStack(Player playerIn, int index) {
         var stack = getSlot(index).getItem();
-        // Player inventory slots try the range 0 to 9. The exclusive end of 10 leaves out the
-        // preview slot.
+        // Player inventory slots try the range 0 to 8. The exclusive end of 9 leaves out the
+        // output and preview slots.
         if (index > 10) {
-            if (!moveItemStackTo(stack, 0, 10, false)) {
+            if (!moveItemStackTo(stack, 0, 9, false)) {
                 return ItemStack.EMPTY;
             }
         } else {
