@@ -99,6 +99,9 @@ public class RecursiveCrafterMenu extends Menu {
                     public Optional<ItemStack> tryRemove(int pCount, int pDecrement, Player pPlayer) {
                         // Hands out a copy, so the displayed result stays in its slot until
                         // recalculate rebuilds the grid.
+                        if (pDecrement < getItem().getCount()) {
+                            return Optional.empty();
+                        }
                         return Optional.of(getItem().copy());
                     }
 
@@ -214,7 +217,7 @@ public class RecursiveCrafterMenu extends Menu {
             // 64.
             final ItemStack result = new ItemStack(resultItem.getItem());
             while (stackedContents.canCraft(recipe, null)) {
-                if (result.getCount() >= result.getMaxStackSize()) {
+                if (result.getCount() > 1 && result.getCount() - 1 + resultItem.getCount() > result.getMaxStackSize()) {
                     break;
                 }
                 for (Ingredient ingredient : recipe.getIngredients()) {

@@ -64,5 +64,9 @@ class RecursiveCrafterTest {
         assertEquals(18, Host.player.getInventory().countItem(FItems.STEEL_NUGGET.get()));
         assertTrue(menu.getCarried().isEmpty());
         assertEquals(List.of(FItems.STEEL_INGOT.get()), listed(menu));
+
+        open(new BlockPos(14300, 70, 20), new ItemStack(FItems.STEEL_PICKAXE_HEAD.get()), new ItemStack(Items.STICK, 2));
+        Hands.clickSlot(listed(Host.player.containerMenu).indexOf(FItems.STEEL_PICKAXE.get()), true);
+        assertEquals(1, Host.player.getInventory().countItem(FItems.STEEL_PICKAXE.get()));
     }
 }
