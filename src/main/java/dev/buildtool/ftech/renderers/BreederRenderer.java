@@ -42,9 +42,9 @@ public class BreederRenderer implements BlockEntityRenderer<BreederBlockEntity> 
             BlockPos harvesterPos = blockEntity.getBlockPos();
             Direction facing = blockEntity.getBlockState().getValue(TreeHarvesterBlock.FACING);
             
-            // Bounds are centred 7 blocks ahead and widened by 4 in x and z. With showWorkArea
-            // off, the default bounds apply.
-            BlockPos center = harvesterPos.relative(facing, 7);
+            // Bounds are centred 5 blocks ahead, like the drawn box, and widened by 4 in x and z.
+            // With showWorkArea off, the default bounds apply.
+            BlockPos center = harvesterPos.relative(facing, 5);
             return (new AABB(center)).inflate(4, 0, 4);
         }
         
