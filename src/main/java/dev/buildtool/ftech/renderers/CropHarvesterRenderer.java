@@ -44,8 +44,8 @@ public class CropHarvesterRenderer implements BlockEntityRenderer<CropHarvesterB
             BlockPos harvesterPos = blockEntity.getBlockPos();
             Direction facing = blockEntity.getBlockState().getValue(TreeHarvesterBlock.FACING);
             
-            // Culling bounds are centred 7 blocks ahead and span 9 x 1 x 9.
-            BlockPos center = harvesterPos.relative(facing, 7);
+            // Culling bounds are centred 5 blocks ahead, like the drawn box, and span 9 x 1 x 9.
+            BlockPos center = harvesterPos.relative(facing, 5);
             return (new AABB(center)).inflate(4, 0, 4);
         }
         
