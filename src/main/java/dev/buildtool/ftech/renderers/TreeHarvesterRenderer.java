@@ -52,8 +52,9 @@ public class TreeHarvesterRenderer implements BlockEntityRenderer<TreeHarvesterB
         if (blockEntity.showWorkingArea) {
             BlockPos toHarvest = blockEntity.getBlockPos();
             Direction facing = blockEntity.getBlockState().getValue(TreeHarvesterBlock.FACING);
-            // The culling box is centred width - 1 blocks ahead and inflated like the drawn area.
-            BlockPos center = toHarvest.relative(facing, blockEntity.width - 1);
+            // The culling box is centred width / 2 + 1 blocks ahead, like the drawn slab, and
+            // inflated like the drawn area.
+            BlockPos center = toHarvest.relative(facing, blockEntity.width / 2 + 1);
             return new AABB(center).inflate(blockEntity.width / 2d, 0, blockEntity.width / 2d);
         }
         // With the area hidden, the default box is used.
