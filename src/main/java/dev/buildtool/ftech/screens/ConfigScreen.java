@@ -109,7 +109,13 @@ public class ConfigScreen extends Screen2 {
                             tooWide ? width - widestValueWidth - 30 : widestOptionWidth, null, Constants.BLACK);
                     TextField textField = new TextField(x, label.getY(), "" + intValue.getAsInt(), font.width("" + configValue.maximum) + 14);
                     // An empty field is staged as the option's minimum.
-                    textField.setResponder(s -> optionToValue.put(intValue, s.isEmpty() ? configValue.minimum : Integer.parseInt(s)));
+                    textField.setResponder(s -> {
+                        try {
+                            optionToValue.put(intValue, s.isEmpty() ? configValue.minimum : Integer.parseInt(s));
+                        } catch (NumberFormatException ignored) {
+                            // Text that is not a number is not staged.
+                        }
+                    });
                     widgetHashBasedTable.put(i, 0, label);
                     widgetHashBasedTable.put(i, 1, textField);
                     BetterButton reset = new BetterButton(0, 0, resetText, button -> {
