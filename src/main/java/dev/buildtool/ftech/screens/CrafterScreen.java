@@ -31,6 +31,7 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 public class CrafterScreen extends MenuScreen<CrafterMenu> {
     TextField search;
@@ -57,7 +58,7 @@ public class CrafterScreen extends MenuScreen<CrafterMenu> {
                 // the typed text. Only the first recipe found for each item is kept. The whole
                 // item registry is scanned on every change of the text.
                 BuiltInRegistries.ITEM.stream()
-                        .filter(item -> item.getName(new ItemStack(item)).getString().toLowerCase(Locale.getDefault()).contains(string))
+                        .filter(item -> item.getName(new ItemStack(item)).getString().toLowerCase(Locale.getDefault()).contains(string.toLowerCase(Locale.getDefault())))
                         .forEach(item -> Events.craftingRecipes.stream()
                                 .filter(recipe -> recipe.value().getResultItem(menu.crafter.getLevel().registryAccess()).is(item))
                                 .findAny().ifPresent(matchingItems::add));
@@ -131,7 +132,7 @@ public class CrafterScreen extends MenuScreen<CrafterMenu> {
                     amount.getY() + amount.getHeight(), text, button -> {
                 // StringUtils.isNumeric accepts only digit strings, so empty, negative or decimal
                 // input shows a popup instead.
-                if (StringUtils.isNumeric(amount.getValue())) {
+                if (StringUtils.isNumeric(amount.getValue()) && NumberUtils.toInt(amount.getValue(), -1) >= 0) {
                     ItemStack resultItem = requestedItem.value().getResultItem(menu.crafter.getLevel().registryAccess());
                     PacketDistributor.sendToServer(new RequestItemCrafting(menu.crafter.getBlockPos(), requestedItem.value().getIngredients(),
                             resultItem, Integer.parseInt(amount.getValue())));
