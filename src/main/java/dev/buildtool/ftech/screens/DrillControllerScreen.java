@@ -47,7 +47,7 @@ public class DrillControllerScreen extends MenuScreen<DrillControllerMenu> {
             button.active = false;
             turnOn.active = true;
             drillController.on = false;
-            PacketDistributor.sendToServer(new SynchronizeDrillController(drillController.getBlockPos(), drillController.retracting, false));
+            PacketDistributor.sendToServer(new SynchronizeDrillController(drillController.getBlockPos(), false, drillController.retracting));
         });
         BetterButton retractBits = new BetterButton(getGuiLeft(), turnOn.getY() + turnOn.getHeight(),
                 Component.translatable("f_tech.retract.drill.bits"), button -> {
