@@ -8,6 +8,8 @@ import dev.buildtool.satako.client.gui.Label;
 import dev.buildtool.satako.client.gui.Screen2;
 import dev.buildtool.satako.client.gui.TextField;
 
+import java.math.BigInteger;
+
 import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.PacketDistributor;
 
@@ -48,7 +50,7 @@ public class ExpTankScreen extends Screen2 {
                             int levels =
                                     ExperienceTankBE.experienceToLevels(experienceTank.experience);
                             localPlayer.giveExperienceLevels(levels);
-                            experienceTank.experience = 0;
+                            experienceTank.experience -= ExperienceTankBE.levelsToExperience(levels);
                             value.setMessage(Component.literal("0"));
                             PacketDistributor.sendToServer(
                                     new SynchronizeExp(
@@ -124,9 +126,8 @@ public class ExpTankScreen extends Screen2 {
                                 var string = amount.getValue();
                                 if (StringUtils.isNumeric(string)) {
                                     int levels =
-                                            Math.min(
-                                                    Integer.parseInt(string),
-                                                    ExperienceTankBE.experienceToLevels(experienceTank.experience));
+                                            new BigInteger(string).min(
+                                                    BigInteger.valueOf(ExperienceTankBE.experienceToLevels(experienceTank.experience))).intValue();
                                     experienceTank.experience -= ExperienceTankBE.levelsToExperience(levels);
 
                                     PacketDistributor.sendToServer(new SynchronizeExp(experienceTank.getBlockPos(), experienceTank.experience, levels));
