@@ -30,7 +30,7 @@ public class FineBlastFurnaceScreen extends MenuScreen<FineBlastFurnaceMenu> {
         super.init();
         var blastFurnace = menu.blastFurnace;
         var level = blastFurnace.getLevel();
-        var progress = new Rectangle(getGuiLeft(), getGuiTop() + 60, getXSize(), 10, () -> GREEN, null,
+        var progress = new Rectangle(getGuiLeft(), getGuiTop() + 60, getXSize(), 10,
                 () -> {
                     var recipe = level.getRecipeManager().getRecipeFor(FRecipes.BLAST_FURNACE_TYPE.get(),
                             new FineBlastFurnaceInput(blastFurnace.input1.getStackInSlot(0),
@@ -39,7 +39,7 @@ public class FineBlastFurnaceScreen extends MenuScreen<FineBlastFurnaceMenu> {
                         return 0f;
                     }
                     return (float) blastFurnace.progress / recipe.map(rec -> rec.value().seconds).get();
-                }, false);
+                }, null, () -> GREEN, false);
         addRenderableWidget(progress);
         addTooltip(progress, () -> translatable("f_tech.progress"));
         var sprites = List.of(FTechClient.GREEN, FTechClient.BLUE, FTechClient.ORANGE);
