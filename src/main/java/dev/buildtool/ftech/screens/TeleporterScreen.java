@@ -116,18 +116,18 @@ public class TeleporterScreen extends Screen2 {
                     // become public. The name is removed from the private list and added to the
                     // public one, both locally and on the server.
                     if (switchButton.state) {
-                        TeleporterBlockEntity.publicTeleporters.put(name.getValue(), teleporter.getBlockPos());
+                        TeleporterBlockEntity.publicTeleporters.put(teleporter.name, teleporter.getBlockPos());
                         TeleporterInfo info = TeleporterBlockEntity.privateTeleporters.getOrDefault(playerUUID, new TeleporterInfo(new HashMap<>()));
-                        info.teleporters().remove(name.getValue());
-                        PacketDistributor.sendToServer(new RemovePrivateTeleporterServer(playerUUID, name.getValue()));
-                        PacketDistributor.sendToServer(new SynchronizeTeleporter(teleporter.getBlockPos(), name.getValue()));
+                        info.teleporters().remove(teleporter.name);
+                        PacketDistributor.sendToServer(new RemovePrivateTeleporterServer(playerUUID, teleporter.name));
+                        PacketDistributor.sendToServer(new SynchronizeTeleporter(teleporter.getBlockPos(), teleporter.name));
                         teleporter.isPublic = true;
                     } else {
                         TeleporterInfo info = TeleporterBlockEntity.privateTeleporters.computeIfAbsent(playerUUID, uuid -> new TeleporterInfo(new HashMap<>()));
-                        info.teleporters().put(name.getValue(), teleporter.getBlockPos());
-                        TeleporterBlockEntity.publicTeleporters.remove(name.getValue());
-                        PacketDistributor.sendToServer(new RemoveTeleportationDestinationServer(name.getValue()));
-                        PacketDistributor.sendToServer(new SynchronizePrivateTeleporter(playerUUID, teleporter.getBlockPos(), name.getValue()));
+                        info.teleporters().put(teleporter.name, teleporter.getBlockPos());
+                        TeleporterBlockEntity.publicTeleporters.remove(teleporter.name);
+                        PacketDistributor.sendToServer(new RemoveTeleportationDestinationServer(teleporter.name));
+                        PacketDistributor.sendToServer(new SynchronizePrivateTeleporter(playerUUID, teleporter.getBlockPos(), teleporter.name));
                         teleporter.isPublic = false;
                     }
                 });

@@ -73,8 +73,10 @@ class TeleporterTest {
     void privateTeleporterIsListedInItsOwnersList() {
         TeleporterBlockEntity from = teleporter(new BlockPos(14000, 70, 20), "Base14", 100_000);
         TeleporterBlockEntity hidden = teleporter(new BlockPos(14010, 70, 20), "Den14", 0);
+        Hands.first(TextField.class).setValue("Typed14");
         Hands.click("f_tech.public");
         assertFalse(hidden.isPublic);
+        assertEquals("Den14", hidden.name);
         assertFalse(data().publicTeleporters.containsKey("Den14"));
         assertEquals(hidden.getBlockPos(), data().privateTeleporters.get(Host.player.getUUID()).teleporters().get("Den14"));
         Host.useOn(from.getBlockPos(), Direction.UP);
