@@ -12,6 +12,7 @@ import dev.buildtool.satako.client.gui.Label;
 import dev.buildtool.satako.client.gui.MenuScreen;
 import dev.buildtool.satako.client.gui.ScrollArea;
 
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +43,7 @@ public class TradingStationScreen extends MenuScreen<TradingStationMenu> {
     // second item is the second item
     // third is the result of the trade
     private HashMultimap<Merchant, Triple<ItemLabel, ItemLabel, ItemLabel>> hashMap = HashMultimap.create();
+    private final Map<Triple<ItemLabel, ItemLabel, ItemLabel>, MerchantOffer> offerMap = new IdentityHashMap<>();
 
     public TradingStationScreen(TradingStationMenu tradingStationMenu, Inventory playerInventory, Component title) {
         super(tradingStationMenu, playerInventory, title);
@@ -53,6 +55,7 @@ public class TradingStationScreen extends MenuScreen<TradingStationMenu> {
         // init runs again whenever the screen is resized. Clearing the map drops the labels from
         // the previous layout, which would otherwise still get tooltips and arrows.
         hashMap.clear();
+        offerMap.clear();
         int offerY = 20;
 
 
@@ -99,7 +102,7 @@ public class TradingStationScreen extends MenuScreen<TradingStationMenu> {
                             // Moved to z 200 so the count text drawn to the left of the item
                             // appears above the item render.
                             guiGraphics.pose().translate(0.0F, 0.0F, 200.0F);
-                            String string = getItem().getCount() == 1 ? "1" : "" + getItem().getCount();
+                            String string = baseCost.getCount() == 1 ? "1" : "" + baseCost.getCount();
                             TradingStationScreen.this.font.drawInBatch(string, (float) (getX() - TradingStationScreen.this.font.width(string)), getY(), 16777215, true, guiGraphics.pose().last().pose(), guiGraphics.bufferSource(), Font.DisplayMode.NORMAL, 0, 15728880, false);
 
                             guiGraphics.pose().popPose();
@@ -140,7 +143,9 @@ public class TradingStationScreen extends MenuScreen<TradingStationMenu> {
 
                 scrollArea.addWidget(resultLabel, row, 2);
                 offerY += 20;
-                hashMap.put(villager, new ImmutableTriple<>(tradeItemLabel, item2Label, resultLabel));
+                Triple<ItemLabel, ItemLabel, ItemLabel> triple = new ImmutableTriple<>(tradeItemLabel, item2Label, resultLabel);
+                hashMap.put(villager, triple);
+                offerMap.put(triple, villagerOffer);
 
                 row++;
 
@@ -173,43 +178,42 @@ public class TradingStationScreen extends MenuScreen<TradingStationMenu> {
         // Drawn after super.render so that tooltips and arrows appear above the widgets.
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         for (Map.Entry<Merchant, Triple<ItemLabel, ItemLabel, ItemLabel>> entry : hashMap.entries()) {
-            for (MerchantOffer offer : entry.getKey().getOffers()) {
-                ItemLabel first = entry.getValue().getLeft();
-                if (first.isMouseOver(mouseX, mouseY)) {
-                    guiGraphics.pose().pushPose();
-                    // Lifted to z 401 so the tooltip covers the counts and strikethrough drawn at
-                    // z 200 and z 300.
-                    guiGraphics.pose().translate(0.0F, 0.0F, 401.0F);
-                    guiGraphics.renderTooltip(font, first.getItem(), mouseX, mouseY);
-                    guiGraphics.pose().popPose();
-                }
-                ItemLabel second = entry.getValue().getMiddle();
-                if (second != null && second.isMouseOver(mouseX, mouseY)) {
-                    guiGraphics.pose().pushPose();
-                    guiGraphics.pose().translate(0.0F, 0.0F, 401.0F);
-                    guiGraphics.renderTooltip(font, second.getItem(), mouseX, mouseY);
-                    guiGraphics.pose().popPose();
-                }
-                ItemLabel third = entry.getValue().getRight();
-                if (third.isMouseOver(mouseX, mouseY)) {
-                    guiGraphics.pose().pushPose();
-                    guiGraphics.pose().translate(0.0F, 0.0F, 401.0F);
-                    guiGraphics.renderTooltip(font, third.getItem(), mouseX, mouseY);
-                    guiGraphics.pose().popPose();
-                }
-                if (offer.isOutOfStock()) {
-                    // The scissor rectangle runs from (20, 30) to (width - 20, height - 10), so
-                    // arrows for rows scrolled out of that area are clipped.
-                    guiGraphics.enableScissor(20, 30, width - 20, height - 10);
-                    // A 10×9 arrow is placed 30 px to the right of the first cost label and 4 px
-                    // down.
-                    guiGraphics.blitSprite(TRADE_ARROW_OUT_OF_STOCK_SPRITE, first.getX() + first.getWidth() + 30, first.getY() + 4, 0, 10, 9);
-                    guiGraphics.disableScissor();
-                } else {
-                    guiGraphics.enableScissor(20, 30, width - 20, height - 10);
-                    guiGraphics.blitSprite(TRADE_ARROW_SPRITE, first.getX() + first.getWidth() + 30, first.getY() + 4, 0, 10, 9);
-                    guiGraphics.disableScissor();
-                }
+            MerchantOffer offer = offerMap.get(entry.getValue());
+            ItemLabel first = entry.getValue().getLeft();
+            if (first.isMouseOver(mouseX, mouseY)) {
+                guiGraphics.pose().pushPose();
+                // Lifted to z 401 so the tooltip covers the counts and strikethrough drawn at
+                // z 200 and z 300.
+                guiGraphics.pose().translate(0.0F, 0.0F, 401.0F);
+                guiGraphics.renderTooltip(font, first.getItem(), mouseX, mouseY);
+                guiGraphics.pose().popPose();
+            }
+            ItemLabel second = entry.getValue().getMiddle();
+            if (second != null && second.isMouseOver(mouseX, mouseY)) {
+                guiGraphics.pose().pushPose();
+                guiGraphics.pose().translate(0.0F, 0.0F, 401.0F);
+                guiGraphics.renderTooltip(font, second.getItem(), mouseX, mouseY);
+                guiGraphics.pose().popPose();
+            }
+            ItemLabel third = entry.getValue().getRight();
+            if (third.isMouseOver(mouseX, mouseY)) {
+                guiGraphics.pose().pushPose();
+                guiGraphics.pose().translate(0.0F, 0.0F, 401.0F);
+                guiGraphics.renderTooltip(font, third.getItem(), mouseX, mouseY);
+                guiGraphics.pose().popPose();
+            }
+            if (offer.isOutOfStock()) {
+                // The scissor rectangle matches the scroll area bounds, so
+                // arrows for rows scrolled out of that area are clipped.
+                guiGraphics.enableScissor(getGuiLeft() - 120, 20, getGuiLeft() - 20, height - 20);
+                // A 10×9 arrow is placed 30 px to the right of the first cost label and 4 px
+                // down.
+                guiGraphics.blitSprite(TRADE_ARROW_OUT_OF_STOCK_SPRITE, first.getX() + first.getWidth() + 30, first.getY() + 4, 0, 10, 9);
+                guiGraphics.disableScissor();
+            } else {
+                guiGraphics.enableScissor(getGuiLeft() - 120, 20, getGuiLeft() - 20, height - 20);
+                guiGraphics.blitSprite(TRADE_ARROW_SPRITE, first.getX() + first.getWidth() + 30, first.getY() + 4, 0, 10, 9);
+                guiGraphics.disableScissor();
             }
         }
     }
