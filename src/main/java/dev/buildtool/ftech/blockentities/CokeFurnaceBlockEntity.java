@@ -93,10 +93,10 @@ public class CokeFurnaceBlockEntity extends MultiBlockBlockEntity implements Men
         ejectItems = tag.getBoolean("Eject");
         previousIsComplete = tag.getBoolean("Previous is complete");
         operationProgress = tag.getInt("Progress");
-        // All six directions are assigned. A missing key reads as 0, so sides that were unmapped
-        // become coal input after a reload.
+        // A side with no saved key was unmapped when saved and stays unmapped after a reload.
         for (Direction direction : Direction.values()) {
-            handlerHashMap.put(direction, tag.getInt("Access " + direction.ordinal()) == 0 ? coalInput : cokeOutput);
+            if (tag.contains("Access " + direction.ordinal()))
+                handlerHashMap.put(direction, tag.getInt("Access " + direction.ordinal()) == 0 ? coalInput : cokeOutput);
         }
     }
 
