@@ -89,6 +89,7 @@ public class ForgeBE extends BlockEntity2 implements MenuProvider, ItemEjector, 
 		tag.putInt("Progress", progress);
 		tag.putInt("Previous progress", prevProgress);
 		tag.putInt("Remaining fuel", fuelBuffer);
+		itemHandlerHashMap.forEach((direction, handler) -> tag.putInt("Access " + direction.ordinal(), handler == fuel ? 0 : handler == input ? 1 : 2));
 	}
 	
 	@Override
@@ -104,6 +105,10 @@ public class ForgeBE extends BlockEntity2 implements MenuProvider, ItemEjector, 
 		progress = tag.getInt("Progress");
 		prevProgress = tag.getInt("Previous progress");
 		fuelBuffer = tag.getInt("Remaining fuel");
+		for (Direction direction : Direction.values()) {
+			if (tag.contains("Access " + direction.ordinal()))
+				setAccess(direction, tag.getInt("Access " + direction.ordinal()));
+		}
 	}
 
 	@Override
