@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** Issue 8's shared steps: place a machine, build its multiblock from the loaded template, feed its menu. */
+/** The machine tests' shared steps: place a machine, build its multiblock from the loaded template, feed its menu. */
 final class Rig {
     static void reset() {
         Host.player.closeContainer();

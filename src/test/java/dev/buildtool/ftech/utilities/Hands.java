@@ -16,7 +16,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import dev.buildtool.satako.client.gui.ScrollArea;
 
-/** What the player does in the tests of issue 14: reset, place a block, click a widget. */
+/** What the player does in the tests: reset, place a block, click a widget. */
 final class Hands {
     static void reset() {
         Host.player.closeContainer();
