@@ -7,9 +7,9 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import org.joml.Matrix4f;
 
 public class ClientMethods {
-    /** A coloured box from (x1, y1, z1) to (x2, y2, z2); no pixels here. */
-    public static void addBox(VertexConsumer consumer, Matrix4f pose, float x1, float y1, float z1, float x2, float y2,
-                              float z2, float red, float green, float blue, float alpha, boolean outline, float inflate) {
+    /** A coloured box of the given size, centred in the block and moved by the offset, as the callers use it; no pixels here. */
+    public static void addBox(VertexConsumer consumer, Matrix4f pose, float xOffset, float yOffset, float zOffset, float width, float height,
+                              float depth, float red, float green, float blue, float alpha, boolean outline, float inflate) {
     }
 
     /** A cuboid textured with the sprite and tinted; no pixels here. */
