@@ -37,6 +37,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -130,11 +131,11 @@ public class FItems {
 
                 // FACING is checked before HORIZONTAL_FACING, so a block with both is turned
                 // through all six directions. Otherwise it is turned through the four horizontal
-                // ones. Flag 2 sends the new state to clients without neighbour updates.
+                // ones. UPDATE_CLIENTS sends the new state to clients without neighbour updates.
                 if (state.hasProperty(BlockStateProperties.FACING)) {
-                    changed = context.getLevel().setBlock(pos, state.cycle(BlockStateProperties.FACING), 2);
+                    changed = context.getLevel().setBlock(pos, state.cycle(BlockStateProperties.FACING), Block.UPDATE_CLIENTS);
                 } else if (state.hasProperty(BlockStateProperties.HORIZONTAL_FACING)) {
-                    changed = context.getLevel().setBlock(pos, state.cycle(BlockStateProperties.HORIZONTAL_FACING), 2);
+                    changed = context.getLevel().setBlock(pos, state.cycle(BlockStateProperties.HORIZONTAL_FACING), Block.UPDATE_CLIENTS);
                 }
 
                 // SUCCESS only when setBlock reported a real change. PASS lets normal use

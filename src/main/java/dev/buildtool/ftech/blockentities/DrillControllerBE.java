@@ -246,11 +246,11 @@ public class DrillControllerBE extends BlockEntity2 implements MenuProvider, ISy
                                     }
                                     level.destroyBlock(inDrillFront, false);
                                     // One bit is consumed per step. With no bits left the block is
-                                    // still broken, but no tip is placed. Flag 2 updates clients
+                                    // still broken, but no tip is placed. UPDATE_CLIENTS updates clients
                                     // without updating neighbours.
                                     ItemStack drillBit = Functions.extractItems(controllerBE.drill_bits, new ItemStack(FItems.DRILL_BIT.get()), false);
                                     if (!drillBit.isEmpty()) {
-                                        level.setBlock(inDrillFront, FBlocks.DRILL_TIP.get().defaultBlockState().setValue(DrillTip.AXIS, drillDirection.getAxis()), 2);
+                                        level.setBlock(inDrillFront, FBlocks.DRILL_TIP.get().defaultBlockState().setValue(DrillTip.AXIS, drillDirection.getAxis()), Block.UPDATE_CLIENTS);
                                     }
                                     // Energy is only taken when the broken block produced drops.
                                     if (!drops.isEmpty()) {

@@ -34,6 +34,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -131,7 +132,7 @@ public class PumpBlockEntity extends BlockEntity2 implements MenuProvider, ISync
                 //Place one more pipe if there is one in the slot
                 var extractedPipe = thi.pipes.extractItem(0, 1, true);
                 if (!extractedPipe.isEmpty()) {
-                    level.setBlock(positionBelow, FBlocks.PUMP_PIPE.get().defaultBlockState(), 2);
+                    level.setBlock(positionBelow, FBlocks.PUMP_PIPE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     thi.pipes.extractItem(0, 1, false);
                 }
             } else {
@@ -143,7 +144,7 @@ public class PumpBlockEntity extends BlockEntity2 implements MenuProvider, ISync
                 // Flowing fluid under the pipe is cleared so the next operation can place a pipe
                 // there.
                 if (!fluidState.isEmpty() && !fluidState.isSource()) {
-                    level.setBlock(positionBelow, Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(positionBelow, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
 
             }
@@ -183,7 +184,7 @@ public class PumpBlockEntity extends BlockEntity2 implements MenuProvider, ISync
                         Fluid tF = level.getFluidState(tblp).getType();
 
                         if (thi.fluidTank.fill(new FluidStack(tF, 1000), IFluidHandler.FluidAction.SIMULATE) == 1000) {
-                            level.setBlock(tblp, Blocks.AIR.defaultBlockState(), 2);
+                            level.setBlock(tblp, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                             tF.getPickupSound().ifPresent(soundEvent ->
                                     level.playSound(null, tblp, soundEvent, SoundSource.BLOCKS)
                             );
@@ -199,7 +200,7 @@ public class PumpBlockEntity extends BlockEntity2 implements MenuProvider, ISync
                         final BlockPos finalBelow = positionBelow;
                         f.getPickupSound().ifPresent(soundEvent -> level.playSound(
                                 null, finalBelow, soundEvent, SoundSource.BLOCKS));
-                        level.setBlock(positionBelow, Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(positionBelow, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                         thi.fluidTank.fill(new FluidStack(f, 1000), IFluidHandler.FluidAction.EXECUTE);
                     }
                 }

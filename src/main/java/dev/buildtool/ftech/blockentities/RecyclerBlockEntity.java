@@ -37,6 +37,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -97,7 +98,7 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 	public static void work(Level level, BlockPos pos, BlockState blockState, BlockEntity blockEntity) {
 		RecyclerBlockEntity recycler = (RecyclerBlockEntity) blockEntity;
 		recycler.recipeInput.setItem(0,
-				((RecyclerBlockEntity) blockEntity).input.getStackInSlot(0));
+				recycler.input.getStackInSlot(0));
 		level.getRecipeManager().getRecipeFor(FRecipes.RECYCLER_RECIPE_TYPE.get(),
 				recycler.recipeInput,
 				level).ifPresentOrElse(recipeHolder -> {
@@ -145,8 +146,8 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 			} else {
 				recycler.remainingTime--;
 				recycler.working = true;
-				// Flag 2 sends the state change to clients without notifying neighbours.
-				level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, true), 2);
+				// UPDATE_CLIENTS sends the state change to clients without notifying neighbours.
+				level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, true), Block.UPDATE_CLIENTS);
 			}
 			// While a recipe matches, clients get the working flag, the input stack and the timer
 			// every tick.
@@ -161,7 +162,7 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 		}, () -> {
 			// With no matching recipe, the machine goes idle and the timer is left where it was.
 			recycler.working = false;
-			level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, false), 2);
+			level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, false), Block.UPDATE_CLIENTS);
 		});
 		// Up to 64 items are pushed into the first neighbour that sits on a side mapped to outputs
 		// and exposes an item handler. The neighbour is queried from its facing side, and only one
@@ -194,7 +195,7 @@ public class RecyclerBlockEntity extends BlockEntity2 implements MenuProvider, C
 		}
 		// This runs after the countdown branch, which marks the recycler working. A recycler that
 		// is not marked working ends the tick with ACTIVE false.
-		if (!recycler.working) level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, false), 2);
+		if (!recycler.working) level.setBlock(pos, blockState.setValue(RecyclerBlock.ACTIVE, false), Block.UPDATE_CLIENTS);
 		recycler.prevWorking = recycler.working;
 	}
 

@@ -195,8 +195,8 @@ public class ElectrolyzerBlock extends BlockHorizontal implements EntityBlock {
                 }
 
                 // WORKING is true only on ticks where progress changed since the previous tick.
-                // Flag 2 sends the change to clients without updating neighbours.
-                l.setBlock(p, s.setValue(WORKING, electrolyzer.prevProgress != electrolyzer.progress), 2);
+                // UPDATE_CLIENTS sends the change to clients without updating neighbours.
+                l.setBlock(p, s.setValue(WORKING, electrolyzer.prevProgress != electrolyzer.progress), Block.UPDATE_CLIENTS);
                 electrolyzer.prevProgress = electrolyzer.progress;
 
                 // Sounds play only when the formed state changes. On unforming, WORKING is also
@@ -207,7 +207,7 @@ public class ElectrolyzerBlock extends BlockHorizontal implements EntityBlock {
                         FTech.debug("Electrolyzer formed");
                     } else {
                         l.playSound(null, p, FSounds.MULTIBLOCK_UNFORMED.get(), SoundSource.BLOCKS);
-                        l.setBlock(p, s.setValue(WORKING, false), 2);
+                        l.setBlock(p, s.setValue(WORKING, false), Block.UPDATE_CLIENTS);
                         FTech.debug("Electrolyzer unformed");
                     }
                 }

@@ -56,7 +56,7 @@ public class FurnaceHeaterBlock extends Block2 implements EntityBlock {
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         if (!level.isClientSide)
-            level.setBlock(pos, state.cycle(ON), 3);
+            level.setBlock(pos, state.cycle(ON), Block.UPDATE_ALL);
         return InteractionResult.SUCCESS;
     }
 

@@ -142,8 +142,8 @@ public class MixerBlock extends BlockHorizontal implements EntityBlock {
 				}
 			}
 			// ACTIVE is true only on ticks where progress changed, including the tick it wraps
-			// back to 0. Flag 2 sends the change to clients without neighbour updates.
-			tl.setBlock(pos, ts.setValue(ACTIVE, mixer.previousProgress != mixer.progress), 2);
+			// back to 0. UPDATE_CLIENTS sends the change to clients without neighbour updates.
+			tl.setBlock(pos, ts.setValue(ACTIVE, mixer.previousProgress != mixer.progress), Block.UPDATE_CLIENTS);
 			// Must come after the comparison above, which relies on last tick's value.
 			mixer.previousProgress = mixer.progress;
 		};

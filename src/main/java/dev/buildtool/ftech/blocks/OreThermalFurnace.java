@@ -180,7 +180,7 @@ public class OreThermalFurnace extends BlockHorizontal implements EntityBlock {
 				});
 				// Same rule as progress sync: ACTIVE means progress moved this tick. prevProgress
 				// must be updated only after this comparison.
-				tl.setBlock(pos, ts.setValue(ACTIVE, oreThermalFurnace.progress != oreThermalFurnace.prevProgress), 2);
+				tl.setBlock(pos, ts.setValue(ACTIVE, oreThermalFurnace.progress != oreThermalFurnace.prevProgress), Block.UPDATE_CLIENTS);
 				oreThermalFurnace.prevProgress = oreThermalFurnace.progress;
 				// Push output into the inventory beside the proxy that exposes the output slot
 				if (oreThermalFurnace.ejectItems && !oreThermalFurnace.output.isEmpty()) {
@@ -224,7 +224,7 @@ public class OreThermalFurnace extends BlockHorizontal implements EntityBlock {
 					);
 				} else {
 					FTech.debug("Ore thermal furnace unformed");
-					tl.setBlock(pos, ts.setValue(ACTIVE, false), 2);
+					tl.setBlock(pos, ts.setValue(ACTIVE, false), Block.UPDATE_CLIENTS);
 					level.playSound(null, pos, FSounds.MULTIBLOCK_UNFORMED.get(),
 							SoundSource.BLOCKS
 					);

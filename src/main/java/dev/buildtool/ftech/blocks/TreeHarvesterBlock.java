@@ -64,7 +64,7 @@ public class TreeHarvesterBlock extends BlockHorizontal implements EntityBlock {
         // Sneak-use switches the harvester on or off; a plain use opens its menu.
         if (player.isShiftKeyDown()) {
             if (!level.isClientSide)
-                level.setBlock(pos, state.cycle(ACTIVE), 3);
+                level.setBlock(pos, state.cycle(ACTIVE), Block.UPDATE_ALL);
             return InteractionResult.SUCCESS;
         }
         player.openMenu((MenuProvider) level.getBlockEntity(pos), byteBuf -> byteBuf.writeBlockPos(pos));

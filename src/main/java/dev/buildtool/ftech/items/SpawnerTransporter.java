@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -51,7 +52,7 @@ public class SpawnerTransporter extends Item {
             if (level.getBlockState(target).canBeReplaced()) {
                 if (!level.isClientSide) {
                     CompoundTag data = stack.get(FDataComponents.ATTACHED_NBT).compoundTag();
-                    level.setBlock(target, Blocks.SPAWNER.defaultBlockState(), 3);
+                    level.setBlock(target, Blocks.SPAWNER.defaultBlockState(), Block.UPDATE_ALL);
                     BlockEntity spawner = level.getBlockEntity(target);
                     if (spawner != null) {
                         spawner.loadWithComponents(data, level.registryAccess());
