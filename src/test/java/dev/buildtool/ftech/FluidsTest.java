@@ -69,6 +69,14 @@ class FluidsTest {
         return Host.player.getMainHandItem().getItem();
     }
 
+    /** A 7 x 7 pool of water sources on stone, four blocks below top. */
+    private static void waterPool(BlockPos top) {
+        for (BlockPos pos : BlockPos.betweenClosed(top.offset(-3, -4, -3), top.offset(3, -4, 3))) {
+            stone(pos.below());
+            Host.level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
+        }
+    }
+
     private static IFluidHandler fluid(BlockPos pos) {
         return Host.level.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
     }
@@ -136,10 +144,7 @@ class FluidsTest {
     @Test
     void pumpLowersItsPipesAndPumpsTheFluidBelowIntoTheTankBesideIt() {
         BlockPos top = new BlockPos(11200, 70, 0);
-        for (BlockPos pos : BlockPos.betweenClosed(top.offset(-3, -4, -3), top.offset(3, -4, 3))) {
-            stone(pos.below());
-            Host.level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
-        }
+        waterPool(top);
         BlockPos pump = place(FItems.PUMP.get(), stone(top.west()), Direction.EAST);
         BlockPos tank = place(FItems.LIQUID_TANK.get(), stone(pump.east().below()), Direction.UP);
         useOn(pump, Items.AIR);
@@ -162,10 +167,7 @@ class FluidsTest {
     @Test
     void pumpLeavesSourcesOfAnotherFluidThanItsTankHolds() {
         BlockPos top = new BlockPos(11220, 70, 0);
-        for (BlockPos pos : BlockPos.betweenClosed(top.offset(-3, -4, -3), top.offset(3, -4, 3))) {
-            stone(pos.below());
-            Host.level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
-        }
+        waterPool(top);
         BlockPos pump = place(FItems.PUMP.get(), stone(top.west()), Direction.EAST);
         PumpBlockEntity pumpBE = (PumpBlockEntity) Host.level.getBlockEntity(pump);
         pumpBE.pipes.setStackInSlot(0, new ItemStack(FItems.PUMP_PIPE.get(), 16));
