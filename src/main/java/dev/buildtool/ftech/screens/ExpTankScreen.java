@@ -8,12 +8,11 @@ import dev.buildtool.satako.client.gui.Label;
 import dev.buildtool.satako.client.gui.Screen2;
 import dev.buildtool.satako.client.gui.TextField;
 
-import java.math.BigInteger;
-
 import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import static dev.buildtool.satako.Constants.DARK;
 import static net.minecraft.network.chat.Component.translatable;
@@ -126,8 +125,9 @@ public class ExpTankScreen extends Screen2 {
                                 var string = amount.getValue();
                                 if (StringUtils.isNumeric(string)) {
                                     int levels =
-                                            new BigInteger(string).min(
-                                                    BigInteger.valueOf(ExperienceTankBE.experienceToLevels(experienceTank.experience))).intValue();
+                                            Math.min(
+                                                    NumberUtils.toInt(string, Integer.MAX_VALUE),
+                                                    ExperienceTankBE.experienceToLevels(experienceTank.experience));
                                     experienceTank.experience -= ExperienceTankBE.levelsToExperience(levels);
 
                                     PacketDistributor.sendToServer(new SynchronizeExp(experienceTank.getBlockPos(), experienceTank.experience, levels));
