@@ -139,6 +139,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.Mth;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -2494,8 +2495,14 @@ public class FTech {
     private static void handleTeleportPlayer(TeleportPlayer payload, IPayloadContext context) {
         BlockEntity be = context.player().level().getBlockEntity(payload.teleporterPos());
         if (be instanceof TeleporterBlockEntity tbe) {
-            tbe.energyStorage.selfExtract(payload.energyToExtract(), false);
-            context.player().teleportTo(payload.toX(), payload.toY(), payload.toZ());
+            // The destination must be a teleporter listed for this player, and the cost is worked out here as the screen does
+            TeleporterData data = ((ServerLevel) context.player().level()).getDataStorage().computeIfAbsent(new SavedData.Factory<>(TeleporterData::new, TeleporterData::load), "f-tech teleporters");
+            BlockPos destination = BlockPos.containing(payload.toX(), payload.toY() - 1, payload.toZ());
+            double cost = Math.sqrt(tbe.getBlockPos().distSqr(destination)) * teleportationCost.get();
+            if ((data.publicTeleporters.containsValue(destination) || data.privateTeleporters.getOrDefault(context.player().getUUID(), new TeleporterInfo(new HashMap<>())).teleporters().containsValue(destination)) && tbe.energyStorage.getEnergyStored() >= cost) {
+                tbe.energyStorage.selfExtract((int) cost, false);
+                context.player().teleportTo(payload.toX(), payload.toY(), payload.toZ());
+            }
         }
     }
 
@@ -2592,9 +2599,14 @@ public class FTech {
         Level level = player.level();
         BlockEntity be = level.getBlockEntity(payload.target());
         if (be instanceof ExperienceTankBE tankBE) {
-            tankBE.experience = payload.amount();
-            tankBE.setChanged();
-            player.giveExperienceLevels(payload.expDiff());
+            // The new amount must be what the tank holds less the levels taken, or plus the player's levels given
+            int levels = payload.expDiff();
+            if (levels > 0 ? levels <= ExperienceTankBE.experienceToLevels(tankBE.experience) && payload.amount() == tankBE.experience - ExperienceTankBE.levelsToExperience(levels)
+                    : -levels <= player.experienceLevel && payload.amount() == tankBE.experience + ExperienceTankBE.levelsToExperience(player.experienceLevel) - ExperienceTankBE.levelsToExperience(player.experienceLevel + levels)) {
+                tankBE.experience = payload.amount();
+                tankBE.setChanged();
+                player.giveExperienceLevels(levels);
+            }
         }
     }
 
@@ -2802,11 +2814,13 @@ public class FTech {
             if (be instanceof PumpBlockEntity pumpBlockEntity) {
                 // Only a real change of range discards fluidPoss and resets reachedBottom.
                 // Resending the same range keeps both as they are.
-                if (pumpBlockEntity.operationRange != payload.range()) {
+                // The range is kept within the screen slider's 1 to 30 blocks.
+                int range = Mth.clamp(payload.range(), 1, 30);
+                if (pumpBlockEntity.operationRange != range) {
                     pumpBlockEntity.fluidPoss = null;
                     pumpBlockEntity.reachedBottom = false;
                 }
-                pumpBlockEntity.operationRange = payload.range();
+                pumpBlockEntity.operationRange = range;
                 pumpBlockEntity.setChanged();
             }
         });

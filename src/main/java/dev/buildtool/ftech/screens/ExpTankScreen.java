@@ -49,13 +49,14 @@ public class ExpTankScreen extends Screen2 {
                             int levels =
                                     ExperienceTankBE.experienceToLevels(experienceTank.experience);
                             localPlayer.giveExperienceLevels(levels);
-                            experienceTank.experience -= ExperienceTankBE.levelsToExperience(levels);
+                            int left = experienceTank.experience - ExperienceTankBE.levelsToExperience(levels);
                             value.setMessage(Component.literal("0"));
                             PacketDistributor.sendToServer(
                                     new SynchronizeExp(
                                             experienceTank.getBlockPos(),
-                                            experienceTank.experience,
+                                            left,
                                             levels));
+                            experienceTank.experience = left;
                         });
         addRenderableWidget(withDrawAll);
         var depositAll =
@@ -65,12 +66,13 @@ public class ExpTankScreen extends Screen2 {
                         translatable("f_tech.deposit.all"),
                         button -> {
                             int deduct = ExperienceTankBE.levelsToExperience(localPlayer.experienceLevel);
-                            experienceTank.experience += deduct;
+                            int total = experienceTank.experience + deduct;
                             PacketDistributor.sendToServer(
                                     new SynchronizeExp(
                                             experienceTank.getBlockPos(),
-                                            experienceTank.experience,
+                                            total,
                                             -localPlayer.experienceLevel));
+                            experienceTank.experience = total;
                             localPlayer.giveExperienceLevels(-localPlayer.experienceLevel);
                             value.setMessage(
                                     Component.literal(
@@ -128,9 +130,10 @@ public class ExpTankScreen extends Screen2 {
                                             Math.min(
                                                     NumberUtils.toInt(string, Integer.MAX_VALUE),
                                                     ExperienceTankBE.experienceToLevels(experienceTank.experience));
-                                    experienceTank.experience -= ExperienceTankBE.levelsToExperience(levels);
+                                    int left = experienceTank.experience - ExperienceTankBE.levelsToExperience(levels);
 
-                                    PacketDistributor.sendToServer(new SynchronizeExp(experienceTank.getBlockPos(), experienceTank.experience, levels));
+                                    PacketDistributor.sendToServer(new SynchronizeExp(experienceTank.getBlockPos(), left, levels));
+                                    experienceTank.experience = left;
                                     player.giveExperienceLevels(levels);
                                     this.onClose();
                                     minecraft.setScreen(expTankScreen);
