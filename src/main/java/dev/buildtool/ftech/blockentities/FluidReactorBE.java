@@ -78,6 +78,7 @@ public class FluidReactorBE extends MultiBlockBlockEntity implements MenuProvide
 		handlerHashMap.forEach((direction, handler) -> tag.putInt("Access " + direction.ordinal(), handler == input1 ? 0 : 2));
 		tag.putInt("Progress", progress);
 		tag.put("Output", output.serializeNBT(registries));
+		tag.put("Fluid container", fluidContainer.writeToNBT(registries, new CompoundTag()));
 	}
 	
 	@Override
@@ -95,6 +96,7 @@ public class FluidReactorBE extends MultiBlockBlockEntity implements MenuProvide
 		}
 		progress = tag.getInt("Progress");
 		output.deserializeNBT(registries, tag.getCompound("Output"));
+		fluidContainer.readFromNBT(registries, tag.getCompound("Fluid container"));
 	}
 	
 	public Component getDisplayName() {

@@ -5,6 +5,7 @@ import dev.buildtool.ftech.entities.MinersTNT;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.TntBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -24,6 +25,17 @@ public class MinersTNTBlock extends TntBlock {
         if (!level.isClientSide) {
             MinersTNT tnt = new MinersTNT(level);
             tnt.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+            level.addFreshEntity(tnt);
+        }
+    }
+
+    @Override
+    public void wasExploded(Level level, BlockPos pos, Explosion explosion) {
+        if (!level.isClientSide) {
+            MinersTNT tnt = new MinersTNT(level);
+            tnt.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+            // Set off by another explosion, it goes off sooner, between an eighth and three eighths of the fuse
+            tnt.setFuse(level.random.nextInt(tnt.getFuse() / 4) + tnt.getFuse() / 8);
             level.addFreshEntity(tnt);
         }
     }
