@@ -2602,7 +2602,7 @@ public class FTech {
             // The new amount must be what the tank holds less the levels taken, or plus the player's levels given
             int levels = payload.expDiff();
             if (levels > 0 ? levels <= ExperienceTankBE.experienceToLevels(tankBE.experience) && payload.amount() == tankBE.experience - ExperienceTankBE.levelsToExperience(levels)
-                    : -levels <= player.experienceLevel && payload.amount() == tankBE.experience + ExperienceTankBE.levelsToExperience(player.experienceLevel) - ExperienceTankBE.levelsToExperience(player.experienceLevel + levels)) {
+                    : levels >= -player.experienceLevel && payload.amount() == tankBE.experience + ExperienceTankBE.levelsToExperience(player.experienceLevel) - ExperienceTankBE.levelsToExperience(player.experienceLevel + levels)) {
                 tankBE.experience = payload.amount();
                 tankBE.setChanged();
                 player.giveExperienceLevels(levels);
